@@ -1,0 +1,107 @@
+package uk.co.jalremex.misslexyshadows.nappycraft.item;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.item.ArmorItem;
+import net.minecraft.item.IArmorMaterial;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.item.crafting.Ingredient;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.SoundEvent;
+import net.minecraft.world.World;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.ObjectHolder;
+
+import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
+import uk.co.jalremex.misslexyshadows.nappycraft.itemgroup.ToxicAdminItemGroup;
+import uk.co.jalremex.misslexyshadows.nappycraft.procedures.DiaperArmorLeggingsTickEventProcedure;
+
+/**
+ * Registers only the leggings. Every tick they are worn, the wearer and the stack are handed to
+ * DiaperArmorLeggingsTickEventProcedure.
+ */
+@NappycraftModElements.ModElement.Tag
+public class DiaperArmorItem extends NappycraftModElements.ModElement {
+	@ObjectHolder("nappycraft:diaper_armor_helmet")
+	public static final Item helmet = null;
+	@ObjectHolder("nappycraft:diaper_armor_chestplate")
+	public static final Item body = null;
+	@ObjectHolder("nappycraft:diaper_armor_leggings")
+	public static final Item legs = null;
+	@ObjectHolder("nappycraft:diaper_armor_boots")
+	public static final Item boots = null;
+	public DiaperArmorItem(NappycraftModElements instance) {
+		super(instance, 7);
+	}
+
+	@Override
+	public void initElements() {
+		IArmorMaterial armormaterial = new IArmorMaterial() {
+			public int func_200896_a(EquipmentSlotType slot) {
+				// The array has four entries indexed by func_188454_b, so that must yield 0 to 3
+				// or this throws. Each entry is scaled by 90; entry 2 gives 16 * 90 = 1440.
+				return new int[]{13, 15, 16, 11}[slot.func_188454_b()] * 90;
+			}
+
+			public int func_200902_b(EquipmentSlotType slot) {
+				return new int[]{12, 36, 30, 12}[slot.func_188454_b()];
+			}
+
+			public int func_200900_a() {
+				return 54;
+			}
+
+			public SoundEvent func_200899_b() {
+				// With no namespace, the ResourceLocation resolves under minecraft. The lookup
+				// runs on every call.
+				return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.wool.place"));
+			}
+
+			public Ingredient func_200898_c() {
+				return Ingredient.func_193369_a(new ItemStack(Items.field_151121_aF, (int) (1)));
+			}
+
+			@OnlyIn(Dist.CLIENT)
+			public String func_200897_d() {
+				return "diaper_armor";
+			}
+
+			public float func_200901_e() {
+				return 0;
+			}
+
+			public float func_230304_f_() {
+				return 0.2f;
+			}
+		};
+		// The supplier builds the item later, so ToxicAdminItemGroup.tab must already be set when
+		// it runs. Every build shares this one material instance.
+		elements.items.add(() -> new ArmorItem(armormaterial, EquipmentSlotType.LEGS, new Item.Properties().func_200916_a(ToxicAdminItemGroup.tab)) {
+			public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlotType slot, String type) {
+				// The LEGS slot uses layer 2 and any other slot uses layer 1. This item is
+				// LEGS-only, so it normally gets layer 2.
+				return "nappycraft:textures/models/armor/diaper_layer_" + (slot == EquipmentSlotType.LEGS ? "2" : "1") + ".png";
+			}
+
+			@Override
+			public void onArmorTick(ItemStack itemstack, World world, PlayerEntity entity) {
+				double i = entity.func_226277_ct_();
+				double j = entity.func_226278_cu_();
+				double k = entity.func_226281_cx_();
+				// A fresh map is built each tick. The procedure receives only these two entries.
+				Map<String, Object> $_dependencies = new HashMap<>();
+				$_dependencies.put("entity", entity);
+				$_dependencies.put("itemstack", itemstack);
+				DiaperArmorLeggingsTickEventProcedure.executeProcedure($_dependencies);
+			}
+		}.setRegistryName("diaper_armor_leggings"));
+	}
+}

@@ -1,0 +1,65 @@
+package uk.co.jalremex.misslexyshadows.nappycraft.procedures;
+
+import java.util.Map;
+
+import net.minecraft.enchantment.EnchantmentHelper;
+import net.minecraft.enchantment.Enchantments;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
+import net.minecraft.util.text.StringTextComponent;
+
+import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftMod;
+import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
+import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModVariables;
+import uk.co.jalremex.misslexyshadows.nappycraft.enchantment.BindingOfNappiesEnchantment;
+
+@NappycraftModElements.ModElement.Tag
+public class DdddArmorLeggingsTickEventPinkProcedure extends NappycraftModElements.ModElement {
+	public DdddArmorLeggingsTickEventPinkProcedure(NappycraftModElements instance) {
+		super(instance, 50);
+	}
+
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		if (dependencies.get("entity") == null) {
+			if (!dependencies.containsKey("entity"))
+				NappycraftMod.LOGGER.warn("Failed to load dependency entity for procedure DdddArmorLeggingsTickEventPink!");
+			return;
+		}
+		if (dependencies.get("itemstack") == null) {
+			if (!dependencies.containsKey("itemstack"))
+				NappycraftMod.LOGGER.warn("Failed to load dependency itemstack for procedure DdddArmorLeggingsTickEventPink!");
+			return;
+		}
+		Entity entity = (Entity) dependencies.get("entity");
+		ItemStack itemstack = (ItemStack) dependencies.get("itemstack");
+		if (((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new NappycraftModVariables.PlayerVariables())).iswet) {
+			if (entity instanceof LivingEntity) {
+				((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, (int) 10, (int) 1, (true), (false)));
+			}
+		} else {
+			{
+				double _setval = (double) 3;
+				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.wetcount = _setval;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+		}
+		if ((double) (EnchantmentHelper.func_77506_a(Enchantments.field_190941_k, itemstack)) == 0) {
+			itemstack.func_200302_a(new StringTextComponent((entity.func_145748_c_().getString() + ("" + "\'s used nappy"))));
+			itemstack.func_77966_a(BindingOfNappiesEnchantment.enchantment, (int) (10));
+			itemstack.func_77966_a(Enchantments.field_190941_k, (int) (10));
+		}
+		{
+			boolean _setval = true;
+			entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				capability.iswet = _setval;
+				capability.syncPlayerVariables(entity);
+			});
+		}
+	}
+}

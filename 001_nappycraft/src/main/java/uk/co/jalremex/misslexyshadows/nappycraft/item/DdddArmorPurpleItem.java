@@ -22,7 +22,7 @@ import net.minecraftforge.registries.ObjectHolder;
 
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
 import uk.co.jalremex.misslexyshadows.nappycraft.itemgroup.ToxicAdminItemGroup;
-import uk.co.jalremex.misslexyshadows.nappycraft.procedures.DdddArmorBlackLeggingsTickEventProcedure;
+import uk.co.jalremex.misslexyshadows.nappycraft.procedures.DdddArmorPurpleLeggingsTickEventProcedure;
 
 /**
  * Mod element registering the purple leggings with their own material. It has the same layout and
@@ -102,12 +102,11 @@ public class DdddArmorPurpleItem extends NappycraftModElements.ModElement {
 				int x = (int) entity.func_226277_ct_();
 				int y = (int) entity.func_226278_cu_();
 				int z = (int) entity.func_226281_cx_();
-				// Wearer and stack are passed by string key. This tick runs
-				// DdddArmorBlackLeggingsTickEventProcedure, so edits there affect both colours.
+				// Wearer and stack are passed by string key to the purple Dddd's own procedure.
 				Map<String, Object> $_dependencies = new HashMap<>();
 				$_dependencies.put("entity", entity);
 				$_dependencies.put("itemstack", itemstack);
-				DdddArmorBlackLeggingsTickEventProcedure.executeProcedure($_dependencies);
+				DdddArmorPurpleLeggingsTickEventProcedure.executeProcedure($_dependencies);
 			}
 		}.setRegistryName("dddd_armor_purple_leggings"));
 	}

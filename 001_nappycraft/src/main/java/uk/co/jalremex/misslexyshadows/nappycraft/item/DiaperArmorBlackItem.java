@@ -22,7 +22,7 @@ import net.minecraftforge.registries.ObjectHolder;
 
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
 import uk.co.jalremex.misslexyshadows.nappycraft.itemgroup.ToxicAdminItemGroup;
-import uk.co.jalremex.misslexyshadows.nappycraft.procedures.BlackNappyTickEventProcedure;
+import uk.co.jalremex.misslexyshadows.nappycraft.procedures.DiaperArmorBlackLeggingsTickEventProcedure;
 
 /**
  * Mod element for the black diaper leggings. Its material multiplies the same base table by 90
@@ -110,7 +110,7 @@ public class DiaperArmorBlackItem extends NappycraftModElements.ModElement {
 				Map<String, Object> $_dependencies = new HashMap<>();
 				$_dependencies.put("entity", entity);
 				$_dependencies.put("itemstack", itemstack);
-				BlackNappyTickEventProcedure.executeProcedure($_dependencies);
+				DiaperArmorBlackLeggingsTickEventProcedure.executeProcedure($_dependencies);
 			}
 		}.setRegistryName("diaper_armor_black_leggings"));
 	}

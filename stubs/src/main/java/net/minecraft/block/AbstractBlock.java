@@ -1,0 +1,47 @@
+// Stand-in (stubs/) for Minecraft 1.16.5: only the members the mod and the host call, under their SRG names.
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.world.World;
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
+	protected final Material field_149764_J;
+	protected final float field_235689_au_;
+
+	protected AbstractBlock(Properties properties) {
+		this.field_149764_J = properties.material;
+		this.field_235689_au_ = properties.resistance;
+	}
+
+	/** A right-click on the block; a plain block does nothing with it. */
+	@Deprecated
+	public ActionResultType func_225533_a_(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult hit) {
+		return ActionResultType.PASS;
+	}
+
+	public static class Properties {
+		private final Material material;
+		private float hardness;
+		private float resistance;
+
+		private Properties(Material material) {
+			this.material = material;
+		}
+
+		public static Properties func_200945_a(Material material) {
+			return new Properties(material);
+		}
+
+		public Properties func_200948_a(float hardness, float resistance) {
+			this.hardness = hardness;
+			this.resistance = Math.max(0.0F, resistance);
+			return this;
+		}
+	}
+}

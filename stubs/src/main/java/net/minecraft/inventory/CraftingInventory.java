@@ -1,0 +1,23 @@
+// Stand-in (stubs/) for Minecraft 1.16.5: only the members the mod and the host call, under their SRG names.
+package net.minecraft.inventory;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.NonNullList;
+
+public class CraftingInventory implements IInventory {
+	private final NonNullList<ItemStack> stackList;
+
+	public CraftingInventory(int width, int height) {
+		this.stackList = NonNullList.func_191197_a(width * height, ItemStack.field_190927_a);
+	}
+
+	@Override
+	public int func_70302_i_() {
+		return stackList.size();
+	}
+
+	@Override
+	public ItemStack func_70301_a(int index) {
+		return stackList.get(index);
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in (stubs/) for Minecraft 1.16.5: only the members the mod and the host call, under their SRG names.
+package net.minecraft.util;
+
+import net.minecraft.item.Item;
+
+public interface IItemProvider {
+	Item func_199767_j();
+}

@@ -1,0 +1,20 @@
+// Stand-in (stubs/) for Minecraft 1.16.5: only the members the mod and the host call, under their SRG names.
+package net.minecraft.util.text;
+
+public class StringTextComponent implements ITextComponent {
+	private final String text;
+
+	public StringTextComponent(String text) {
+		this.text = text;
+	}
+
+	@Override
+	public String getString() {
+		return text;
+	}
+
+	@Override
+	public String toString() {
+		return text;
+	}
+}

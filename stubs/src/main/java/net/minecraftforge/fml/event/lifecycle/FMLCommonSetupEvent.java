@@ -1,0 +1,7 @@
+// Stand-in (stubs/) for Forge 36 (Minecraft 1.16.5): only the members the mod and the host call.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLCommonSetupEvent extends Event {
+}

@@ -201,7 +201,8 @@ public class Console {
 		}
 	}
 
-	private ServerPlayerEntity player(String name) {
+	/** The server's copy of a player who is here. */
+	public ServerPlayerEntity player(String name) {
 		ServerPlayerEntity player = players.get(name);
 		if (player == null)
 			throw new IllegalArgumentException(name + " is not here");

@@ -29,4 +29,11 @@ public abstract class ConsoleTest {
 		variables.isbaby = isbaby;
 		variables.syncPlayerVariables(console().player(name));
 	}
+
+	/** Runs the lines and returns the drops they added to the world. */
+	protected static String newDrops(String... lines) {
+		String before = run("drops").replace("no drops\n", "");
+		run(lines);
+		return run("drops").replace("no drops\n", "").substring(before.length());
+	}
 }

@@ -66,6 +66,7 @@ public class EnableBabyCommandExecutedPlusProcedure extends NappycraftModElement
 				.orElse(new NappycraftModVariables.PlayerVariables())).isbaby) {
 			{
 				boolean _setval = (boolean) false;
+				entity.getPersistentData().func_74757_a("isBaby", _setval);
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					((NappycraftModVariables.PlayerVariables) capability).isbaby = _setval;
 					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
@@ -90,6 +91,7 @@ public class EnableBabyCommandExecutedPlusProcedure extends NappycraftModElement
 		} else {
 			{
 				boolean _setval = (boolean) true;
+				entity.getPersistentData().func_74757_a("isBaby", _setval);
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					((NappycraftModVariables.PlayerVariables) capability).isbaby = _setval;
 					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);

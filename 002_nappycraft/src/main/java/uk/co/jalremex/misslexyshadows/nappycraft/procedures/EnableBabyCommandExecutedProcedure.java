@@ -47,6 +47,7 @@ public class EnableBabyCommandExecutedProcedure extends NappycraftModElements.Mo
 				.orElse(new NappycraftModVariables.PlayerVariables())).isbaby == true) {
 			{
 				boolean _setval = (boolean) (false);
+				entity.getPersistentData().func_74757_a("isBaby", _setval);
 				// Syncs straight after the change so the client sees the new flag.
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					((NappycraftModVariables.PlayerVariables) capability).isbaby = _setval;
@@ -74,6 +75,7 @@ public class EnableBabyCommandExecutedProcedure extends NappycraftModElements.Mo
 		} else {
 			{
 				boolean _setval = (boolean) (true);
+				entity.getPersistentData().func_74757_a("isBaby", _setval);
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					((NappycraftModVariables.PlayerVariables) capability).isbaby = _setval;
 					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);

@@ -11,12 +11,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
-	protected final Material field_149764_J;
-	protected final float field_235689_au_;
-
 	protected AbstractBlock(Properties properties) {
-		this.field_149764_J = properties.material;
-		this.field_235689_au_ = properties.resistance;
 	}
 
 	/** A right-click on the block; a plain block does nothing with it. */

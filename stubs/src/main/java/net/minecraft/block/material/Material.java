@@ -5,5 +5,4 @@ public class Material {
 	public static final Material field_175972_I = new Material();
 	public static final Material field_151575_d = new Material();
 	public static final Material field_151576_e = new Material();
-	public static final Material field_151580_n = new Material();
 }

@@ -18,7 +18,7 @@ class ModLoadTest extends ConsoleTest {
 	@Test
 	void tabsHoldEveryItemInSortIdOrder() {
 		assertEquals("tab tabnappy_bag: icon nappycraft:used_nappy, search bar yes, background item_search.png, items nappycraft:used_nappy, "
-				+ "nappycraft:nappy, nappycraft:pink_nappy, nappycraft:used_nappy_pink, nappycraft:baby_milk, nappycraft:baby_bottle, "
+				+ "nappycraft:nappy, nappycraft:nappy_bin, nappycraft:pink_nappy, nappycraft:used_nappy_pink, nappycraft:changing_station, nappycraft:baby_milk, nappycraft:baby_bottle, "
 				+ "nappycraft:baby_coco_milk, nappycraft:baby_apple_juice_bottle\n"
 				+ "tab tabtoxic_admin: icon nappycraft:used_nappy_pink, search bar yes, background item_search.png, items "
 				+ "nappycraft:diaper_armor_leggings, nappycraft:dddd_armor_leggings, nappycraft:diaper_armor_pink_leggings, "

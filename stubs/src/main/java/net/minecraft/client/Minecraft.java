@@ -2,7 +2,6 @@
 package net.minecraft.client;
 
 import net.minecraft.client.entity.player.ClientPlayerEntity;
-import net.minecraft.client.gui.IngameGui;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
 
@@ -10,7 +9,6 @@ import net.minecraft.client.renderer.texture.TextureManager;
 public class Minecraft {
 	private static final Minecraft INSTANCE = new Minecraft();
 	public ClientPlayerEntity field_71439_g;
-	public final IngameGui field_71456_v = new IngameGui();
 	public final GameRenderer field_71460_t = new GameRenderer();
 	private final TextureManager textureManager = new TextureManager();
 	private final MainWindow mainWindow = new MainWindow();

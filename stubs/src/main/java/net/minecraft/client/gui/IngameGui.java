@@ -1,5 +1,0 @@
-// Stand-in (stubs/) for Minecraft 1.16.5: only the members the mod and the host call, under their SRG names.
-package net.minecraft.client.gui;
-
-public class IngameGui extends AbstractGui {
-}

@@ -6,7 +6,6 @@ import java.util.Map;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
@@ -23,17 +22,14 @@ public class CommandDispatcher<S> {
 		LiteralArgumentBuilder<S> literal = literals.get(parts[0]);
 		if (literal == null)
 			throw new CommandSyntaxException("Unknown command: " + parts[0]);
-		Map<String, Object> arguments = new LinkedHashMap<>();
 		ArgumentBuilder<S, ?> node = literal;
 		if (parts.length > 1 && !parts[1].isEmpty()) {
 			if (literal.getArguments().isEmpty())
 				throw new CommandSyntaxException("Incorrect argument for command: " + parts[1]);
-			RequiredArgumentBuilder<S, ?> argument = (RequiredArgumentBuilder<S, ?>) literal.getArguments().get(0);
-			arguments.put(argument.getName(), argument.getType().parse(parts[1]));
-			node = argument;
+			node = literal.getArguments().get(0);
 		}
 		if (node.getCommand() == null)
 			throw new CommandSyntaxException("Unknown or incomplete command: " + input);
-		return node.getCommand().run(new CommandContext<>(source, input, arguments));
+		return node.getCommand().run(new CommandContext<>(source, input));
 	}
 }

@@ -61,10 +61,6 @@ public abstract class Entity implements ICapabilityProvider {
 		return func_184840_I() >= level;
 	}
 
-	public World func_130014_f_() {
-		return field_70170_p;
-	}
-
 	/** Forge: the data that mods keep on an entity. */
 	public CompoundNBT getPersistentData() {
 		return persistentData;

@@ -76,10 +76,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 		return func_219971_r() ? entity.func_213357_a(world, stack) : stack;
 	}
 
-	public Food func_219967_s() {
-		return food;
-	}
-
 	public boolean func_219971_r() {
 		return food != null;
 	}

@@ -6,7 +6,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * A tag of named values: bytes (booleans), shorts, doubles, strings, compounds and lists of
@@ -14,10 +13,6 @@ import java.util.Set;
  */
 public class CompoundNBT implements INBT {
 	private final Map<String, Object> values = new LinkedHashMap<>();
-
-	public Set<String> func_150296_c() {
-		return values.keySet();
-	}
 
 	public boolean func_74764_b(String key) {
 		return values.containsKey(key);

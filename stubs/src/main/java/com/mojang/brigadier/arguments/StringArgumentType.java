@@ -9,9 +9,4 @@ public class StringArgumentType implements ArgumentType<String> {
 	public static StringArgumentType greedyString() {
 		return new StringArgumentType();
 	}
-
-	@Override
-	public String parse(String rest) {
-		return rest;
-	}
 }

@@ -20,12 +20,4 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
 	protected RequiredArgumentBuilder<S, T> getThis() {
 		return this;
 	}
-
-	public String getName() {
-		return name;
-	}
-
-	public ArgumentType<T> getType() {
-		return type;
-	}
 }

@@ -11,8 +11,4 @@ public class BlockRayTraceResult {
 		this.pos = pos;
 		this.face = face;
 	}
-
-	public BlockPos func_216350_a() {
-		return pos;
-	}
 }

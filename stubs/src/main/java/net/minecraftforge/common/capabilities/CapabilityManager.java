@@ -12,7 +12,7 @@ public class CapabilityManager {
 
 	/** Creates the capability and fills every @CapabilityInject field that names its type. */
 	public <T> void register(Class<T> type, Capability.IStorage<T> storage, Callable<? extends T> factory) {
-		Capability<T> capability = new Capability<>(type.getName(), storage, factory);
+		Capability<T> capability = new Capability<>(storage, factory);
 		ModLoader.injectFields(CapabilityInject.class, (fieldType, value) -> ((Type) value).getClassName().equals(type.getName()) ? capability : null);
 	}
 }

@@ -2,6 +2,7 @@ package uk.co.jalremex.misslexyshadows.nappycraft.block;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
@@ -21,7 +22,8 @@ import uk.co.jalremex.misslexyshadows.nappycraft.itemgroup.NappyBagItemGroup;
 import uk.co.jalremex.misslexyshadows.nappycraft.procedures.ChangingStationOnBlockRightClickedProcedure;
 
 /**
- * The changing station. Right-clicking it runs ChangingStationOnBlockRightClickedProcedure with the block's coordinates.
+ * The changing station. Right-clicking it runs ChangingStationOnBlockRightClickedProcedure with the
+ * block's coordinates.
  */
 @NappycraftModElements.ModElement.Tag
 public class ChangingStationBlock extends NappycraftModElements.ModElement {
@@ -34,14 +36,21 @@ public class ChangingStationBlock extends NappycraftModElements.ModElement {
 
 	@Override
 	public void initElements() {
-		elements.blocks.add(() -> new CustomBlock());
+		elements.blocks.add(() -> new CustomBlock("changing_station", Material.field_151575_d, ChangingStationOnBlockRightClickedProcedure::executeProcedure));
 		elements.items.add(() -> new BlockItem(block, new Item.Properties().func_200916_a(NappyBagItemGroup.tab)).setRegistryName(block.getRegistryName()));
 	}
 
+	/**
+	 * A block whose right-click hands the player, the block's coordinates and the world to the
+	 * given procedure.
+	 */
 	public static class CustomBlock extends Block {
-		public CustomBlock() {
-			super(Block.Properties.func_200945_a(Material.field_151575_d).func_200948_a(1f, 10f));
-			setRegistryName("changing_station");
+		private final Consumer<Map<String, Object>> rightClickedProcedure;
+
+		public CustomBlock(String registryName, Material material, Consumer<Map<String, Object>> rightClickedProcedure) {
+			super(Block.Properties.func_200945_a(material).func_200948_a(1f, 10f));
+			this.rightClickedProcedure = rightClickedProcedure;
+			setRegistryName(registryName);
 		}
 
 		@Override
@@ -53,7 +62,7 @@ public class ChangingStationBlock extends NappycraftModElements.ModElement {
 			$_dependencies.put("y", pos.func_177956_o());
 			$_dependencies.put("z", pos.func_177952_p());
 			$_dependencies.put("world", world);
-			ChangingStationOnBlockRightClickedProcedure.executeProcedure($_dependencies);
+			rightClickedProcedure.accept($_dependencies);
 			return ActionResultType.SUCCESS;
 		}
 	}

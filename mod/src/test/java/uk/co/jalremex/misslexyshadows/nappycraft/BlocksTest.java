@@ -49,6 +49,17 @@ class BlocksTest extends ConsoleTest {
 		assertEquals(0, variables(name).wetcount);
 	}
 
+	/** Leggings that are not a nappy come back to a wet baby's inventory when the held nappy goes on. */
+	@Test
+	void stationGivesOtherLeggingsBackToAWetBaby() {
+		run("join Dressed", "Dressed /enablebaby", "wear Dressed minecraft:paper", "hold Dressed nappycraft:nappy 2");
+		setVariables("Dressed", 2, true, true);
+		run("click Dressed 5 64 5");
+		String shown = run("show Dressed");
+		assertTrue(shown.contains("legs: nappycraft:diaper_armor_leggings x1\n"), shown);
+		assertTrue(shown.contains("inventory: slot 0: nappycraft:nappy x1, slot 1: minecraft:paper x1\n"), shown);
+	}
+
 	@Test
 	void stationPutsTheHeldNappyOnEmptyLegs() {
 		run("join Bare", "Bare /enablebaby", "hold Bare nappycraft:pink_nappy");

@@ -41,4 +41,14 @@ class NappyRightClickTest extends ConsoleTest {
 		assertTrue(shown.contains("hand: empty"), shown);
 		assertEquals(0, variables(name).wetcount);
 	}
+
+	/** Leggings that are not a nappy come back to the baby's inventory when a nappy goes on over them. */
+	@ParameterizedTest
+	@CsvSource({"Clothed, nappy, diaper_armor_leggings", "ClothedPink, pink_nappy, diaper_armor_pink_leggings"})
+	void otherLeggingsGoBackToTheBaby(String name, String nappy, String fresh) {
+		run("join " + name, name + " /enablebaby", "wear " + name + " minecraft:paper", "hold " + name + " nappycraft:" + nappy + " 2", "use " + name);
+		String shown = run("show " + name);
+		assertTrue(shown.contains("legs: nappycraft:" + fresh + " x1\n"), shown);
+		assertTrue(shown.contains("inventory: slot 0: nappycraft:" + nappy + " x1, slot 1: minecraft:paper x1\n"), shown);
+	}
 }

@@ -46,7 +46,7 @@ public class BabyCocoMilkFoodEatenProcedure extends NappycraftModElements.ModEle
             }
         }
         if ((((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                .orElse(new NappycraftModVariables.PlayerVariables())).isbaby) == (Math.random() < 0.15))) {
+                .orElse(new NappycraftModVariables.PlayerVariables())).isbaby) && (Math.random() < 0.15))) {
             // Non-living entities get no effect. The duration of 60 ticks is three seconds at 20
             // ticks per second.
             if ((entity) instanceof LivingEntity)

@@ -112,7 +112,7 @@ public class ChangingStationOnBlockClickedOldProcedure extends NappycraftModElem
 							final String _value = ((entity.func_145748_c_().getString() + "") + "'s used Nappy");
 							customnappypink.func_200302_a(new StringTextComponent(_value));
 						}
-						if (world instanceof World && !world.func_201670_d())
+						if (world instanceof World && world.func_201670_d())
 							Minecraft.func_71410_x().field_71460_t.func_190565_a(customnappypink);
 						// The drop is spawned at the clicked block coordinates, not at the entity.
 						if (world instanceof World && !world.func_201670_d()) {
@@ -141,7 +141,7 @@ public class ChangingStationOnBlockClickedOldProcedure extends NappycraftModElem
 						final String _value = ((entity.func_145748_c_().getString() + "") + "'s used Nappy");
 						customnappy.func_200302_a(new StringTextComponent(_value));
 					}
-					if (world instanceof World && !world.func_201670_d())
+					if (world instanceof World && world.func_201670_d())
 						Minecraft.func_71410_x().field_71460_t.func_190565_a(customnappy);
 					if (world instanceof World && !world.func_201670_d()) {
 						ItemEntity entityToSpawn = new ItemEntity((World) world, (x), (y), (z), (customnappy));
@@ -174,9 +174,14 @@ public class ChangingStationOnBlockClickedOldProcedure extends NappycraftModElem
 								((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 					}
 					if (entity instanceof LivingEntity) {
-						if (entity instanceof PlayerEntity)
+						if (entity instanceof PlayerEntity) {
+							// Leggings that were not taken off above go back to the player, or drop when
+							// the inventory is full, before the nappy goes on.
+							ItemStack _worn = ((PlayerEntity) entity).field_71071_by.field_70460_b.get(1);
+							if (!((PlayerEntity) entity).field_71071_by.func_70441_a(_worn))
+								((PlayerEntity) entity).func_71019_a(_worn, false);
 							((PlayerEntity) entity).field_71071_by.field_70460_b.set((int) 1, new ItemStack(DiaperArmorPinkItem.legs, (int) (1)));
-						else
+						} else
 							((LivingEntity) entity).func_184201_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, (int)1),
 									new ItemStack(DiaperArmorPinkItem.legs, (int) (1)));
 						if (entity instanceof ServerPlayerEntity)
@@ -191,9 +196,13 @@ public class ChangingStationOnBlockClickedOldProcedure extends NappycraftModElem
 								((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 					}
 					if (entity instanceof LivingEntity) {
-						if (entity instanceof PlayerEntity)
+						if (entity instanceof PlayerEntity) {
+							// As above, leggings still worn go back to the player first.
+							ItemStack _worn = ((PlayerEntity) entity).field_71071_by.field_70460_b.get(1);
+							if (!((PlayerEntity) entity).field_71071_by.func_70441_a(_worn))
+								((PlayerEntity) entity).func_71019_a(_worn, false);
 							((PlayerEntity) entity).field_71071_by.field_70460_b.set((int) 1, new ItemStack(DiaperArmorItem.legs, (int) (1)));
-						else
+						} else
 							((LivingEntity) entity).func_184201_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, (int)1),
 									new ItemStack(DiaperArmorItem.legs, (int) (1)));
 						if (entity instanceof ServerPlayerEntity)

@@ -177,6 +177,11 @@ public class ChangingStationOnBlockRightClickedProcedure extends NappycraftModEl
 					{
 						if (entity instanceof LivingEntity) {
 							if (entity instanceof PlayerEntity) {
+								// Leggings that were not taken off above go back to the player, or drop
+								// when the inventory is full, before the nappy goes on.
+								ItemStack _worn = ((PlayerEntity) entity).field_71071_by.field_70460_b.get(1);
+								if (!((PlayerEntity) entity).field_71071_by.func_70441_a(_worn))
+									((PlayerEntity) entity).func_71019_a(_worn, false);
 								((PlayerEntity) entity).field_71071_by.field_70460_b.set(1, new ItemStack(DiaperArmorPinkItem.legs, (int) (1)));
 							} else {
 								((LivingEntity) entity).func_184201_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1),
@@ -199,6 +204,10 @@ public class ChangingStationOnBlockRightClickedProcedure extends NappycraftModEl
 					{
 						if (entity instanceof LivingEntity) {
 							if (entity instanceof PlayerEntity) {
+								// As above, leggings still worn go back to the player first.
+								ItemStack _worn = ((PlayerEntity) entity).field_71071_by.field_70460_b.get(1);
+								if (!((PlayerEntity) entity).field_71071_by.func_70441_a(_worn))
+									((PlayerEntity) entity).func_71019_a(_worn, false);
 								((PlayerEntity) entity).field_71071_by.field_70460_b.set(1, new ItemStack(DiaperArmorItem.legs, (int) (1)));
 							} else {
 								((LivingEntity) entity).func_184201_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1),

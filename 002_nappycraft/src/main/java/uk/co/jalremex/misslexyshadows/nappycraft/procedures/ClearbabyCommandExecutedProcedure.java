@@ -66,23 +66,23 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 					if ((entity instanceof PlayerEntity) && (!entity.field_70170_p.func_201670_d()))
 						((PlayerEntity) entity).func_146105_b(new StringTextComponent(
 								("\u00A7d[NappyCraft]\u00A7f: Even tho your not meant to be a baby you still wet yourself pretty well")), false);
-					if (entity instanceof LivingEntity) {
-						if (entity instanceof PlayerEntity) {
-							((PlayerEntity) entity).field_71071_by.field_70460_b.set((1), new ItemStack(Blocks.field_150350_a, (int) (1)));
-						} else {
-							((LivingEntity) entity).func_184201_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1),
-									new ItemStack(Blocks.field_150350_a, (int) (1)));
-						}
-						if (entity instanceof ServerPlayerEntity)
-							((ServerPlayerEntity) entity).field_71071_by.func_70296_d();
+				}
+				if (entity instanceof LivingEntity) {
+					if (entity instanceof PlayerEntity) {
+						((PlayerEntity) entity).field_71071_by.field_70460_b.set((1), new ItemStack(Blocks.field_150350_a, (int) (1)));
+					} else {
+						((LivingEntity) entity).func_184201_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1),
+								new ItemStack(Blocks.field_150350_a, (int) (1)));
 					}
-					{
-						double _setval = (double) 0;
-						entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							capability.wetcount = _setval;
-							capability.syncPlayerVariables(entity);
-						});
-					}
+					if (entity instanceof ServerPlayerEntity)
+						((ServerPlayerEntity) entity).field_71071_by.func_70296_d();
+				}
+				{
+					double _setval = (double) 0;
+					entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.wetcount = _setval;
+						capability.syncPlayerVariables(entity);
+					});
 				}
 			}
 			if (new ItemStack(DiaperArmorPinkItem.legs, (int) (1)).func_77973_b() == ((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1)) : ItemStack.field_190927_a)

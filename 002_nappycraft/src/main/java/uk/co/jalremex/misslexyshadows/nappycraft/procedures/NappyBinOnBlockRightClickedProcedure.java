@@ -49,9 +49,10 @@ public class NappyBinOnBlockRightClickedProcedure extends NappycraftModElements.
 						? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, (int) 1))
 						: ItemStack.field_190927_a)
 								.func_77973_b() == new ItemStack(DdddArmorItem.legs, (int) (1)).func_77973_b())) {
-			// This reads the persistent "isBaby" tag, not the isbaby capability flag. A missing
-			// tag reads false, so the nappy comes off regardless of wetness.
-			if (entity.getPersistentData().func_74767_n("isBaby") == true) {
+			// The isbaby flag of the player's variables decides, as at the changing station. Without
+			// the capability a default PlayerVariables is read, so the nappy comes off.
+			if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new NappycraftModVariables.PlayerVariables())).isbaby) {
 				// wetcount is a double, so anything below 1 still counts as dry, for example 0.5.
 				if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new NappycraftModVariables.PlayerVariables())).wetcount < 1) {
@@ -116,7 +117,8 @@ public class NappyBinOnBlockRightClickedProcedure extends NappycraftModElements.
 						? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, (int) 1))
 						: ItemStack.field_190927_a)
 								.func_77973_b() == new ItemStack(DdddArmorPinkItem.legs, (int) (1)).func_77973_b())) {
-			if (entity.getPersistentData().func_74767_n("isBaby") == true) {
+			if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new NappycraftModVariables.PlayerVariables())).isbaby) {
 				if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new NappycraftModVariables.PlayerVariables())).wetcount < 1) {
 					if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {

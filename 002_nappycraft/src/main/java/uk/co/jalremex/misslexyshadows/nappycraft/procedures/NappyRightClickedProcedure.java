@@ -197,6 +197,11 @@ public class NappyRightClickedProcedure extends NappycraftModElements.ModElement
 						((LivingEntity) entity).func_184201_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, (int) 1),
 								new ItemStack(DiaperArmorItem.legs, (int) (1)));
 					} else if (entity instanceof LivingEntity) {
+						// Leggings that are not one of this mod's nappies go back to the player, or
+						// drop when the inventory is full, instead of being lost.
+						ItemStack _worn = ((PlayerEntity) entity).field_71071_by.field_70460_b.get(1);
+						if (!"nappycraft".equals(_worn.func_77973_b().getRegistryName().func_110624_b()) && !((PlayerEntity) entity).field_71071_by.func_70441_a(_worn))
+							((PlayerEntity) entity).func_71019_a(_worn, false);
 						((PlayerEntity) entity).field_71071_by.field_70460_b.set((int) 1, new ItemStack(DiaperArmorItem.legs, (int) (1)));
 					}
 					if ((entity instanceof ServerPlayerEntity)) {

@@ -31,7 +31,7 @@ class BlocksTest extends ConsoleTest {
 		assertTrue(run("click DryOne 5 64 5").startsWith("[to DryOne] " + TAG + "You might be dry or not wearing a nappy but wearing other armor"));
 	}
 
-	/** The worn nappy or Dddd comes off and drops at the station as a used nappy of its colour; the held nappy goes on. */
+	/** The worn nappy or used nappy comes off and drops at the station as a used nappy of its colour; the held nappy goes on. */
 	@ParameterizedTest
 	@CsvSource({"Change1, diaper_armor_leggings, nappy, used_nappy, diaper_armor_leggings",
 			"Change2, dddd_armor_leggings, pink_nappy, used_nappy, diaper_armor_pink_leggings",

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import uk.co.jalremex.misslexyshadows.nappycraft.enchantment.BindingOfNappiesEnchantment;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.BabyBottleItem;
-import uk.co.jalremex.misslexyshadows.nappycraft.item.DdddArmorPurpleItem;
+import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorPurpleItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.DiaperArmorBlackItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.DiaperArmorItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.NappyItem;
@@ -32,7 +32,7 @@ class ModLoadTest extends ConsoleTest {
 		assertEquals("nappycraft:binding_of_nappies", String.valueOf(BindingOfNappiesEnchantment.enchantment.getRegistryName()));
 		assertEquals("nappycraft:diaper_armor_leggings", String.valueOf(DiaperArmorItem.legs.getRegistryName()));
 		assertEquals("nappycraft:diaper_armor_black_leggings", String.valueOf(DiaperArmorBlackItem.legs.getRegistryName()));
-		assertEquals("nappycraft:dddd_armor_purple_leggings", String.valueOf(DdddArmorPurpleItem.legs.getRegistryName()));
+		assertEquals("nappycraft:dddd_armor_purple_leggings", String.valueOf(UsedDiaperArmorPurpleItem.legs.getRegistryName()));
 		assertEquals("nappycraft:baby_bottle", String.valueOf(BabyBottleItem.block.getRegistryName()));
 		assertEquals("nappycraft:nappy", String.valueOf(NappyItem.block.getRegistryName()));
 		assertNotNull(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY);

@@ -9,12 +9,12 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
 class NappyWearingTest extends ConsoleTest {
-	/** Each nappy runs its own tick: named, enchanted, wet from the first tick, and turned into its Dddd when full. */
+	/** Each nappy runs its own tick: named, enchanted, wet from the first tick, and turned into its used nappy when full. */
 	@ParameterizedTest
 	@CsvSource({"Wplain, diaper_armor_leggings, dddd_armor_leggings, 36, diaper", "Wpink, diaper_armor_pink_leggings, dddd_armor_pink_leggings, 36, diaper_pink",
 			"Wblack, diaper_armor_black_leggings, dddd_armor_black_leggings, 36, diaper_black",
 			"Wpurple, diaper_armor_purple_leggings, dddd_armor_purple_leggings, 36, diaper_fullpurple"})
-	void nappyIsNamedEnchantedAndTurnsIntoItsDdddWhenFull(String name, String nappy, String dddd, int defence, String texture) {
+	void nappyIsNamedEnchantedAndTurnsIntoItsUsedNappyWhenFull(String name, String nappy, String usedNappy, int defence, String texture) {
 		String shown = run("join " + name, "wear " + name + " nappycraft:" + nappy, "tick", "show " + name);
 		assertTrue(shown.contains("legs: nappycraft:" + nappy + " x1, name \"" + name + "'s nappy\", enchantments [nappycraft:binding_of_nappies 10, minecraft:binding_curse 10]"), shown);
 		assertTrue(shown.contains("defence " + defence + ", toughness 0.0, knockback resistance 0.2, durability 1350"), shown);
@@ -22,7 +22,7 @@ class NappyWearingTest extends ConsoleTest {
 		assertTrue(variables(name).iswet);
 		setVariables(name, 3, true, false);
 		shown = run("tick 2", "show " + name);
-		assertTrue(shown.contains("legs: nappycraft:" + dddd + " x1, name \"" + name + "'s used nappy\""), shown);
+		assertTrue(shown.contains("legs: nappycraft:" + usedNappy + " x1, name \"" + name + "'s used nappy\""), shown);
 		assertEquals(3, variables(name).wetcount);
 	}
 
@@ -46,12 +46,12 @@ class NappyWearingTest extends ConsoleTest {
 		assertFalse(variables("Fresh").indiaper);
 	}
 
-	/** Each Dddd runs its own tick: named once, then Slowness II for as long as it is worn wet. */
+	/** Each used nappy runs its own tick: named once, then Slowness II for as long as it is worn wet. */
 	@ParameterizedTest
 	@CsvSource({"Dplain, dddd_armor_leggings, dddd", "Dpink, dddd_armor_pink_leggings, dddd_pink", "Dblack, dddd_armor_black_leggings, dddd_black",
 			"Dpurple, dddd_armor_purple_leggings, dddd_purple"})
-	void ddddGivesSlownessWhileWet(String name, String dddd, String texture) {
-		String shown = run("join " + name, "wear " + name + " nappycraft:" + dddd, "tick", "show " + name);
+	void usedNappyGivesSlownessWhileWet(String name, String usedNappy, String texture) {
+		String shown = run("join " + name, "wear " + name + " nappycraft:" + usedNappy, "tick", "show " + name);
 		assertTrue(shown.contains("name \"" + name + "'s used nappy\""), shown);
 		assertTrue(shown.contains("defence 6, toughness 0.0, knockback resistance 0.0, durability 225"), shown);
 		assertTrue(shown.contains("texture: nappycraft:textures/models/armor/" + texture + "_layer_2.png (shipped)"), shown);

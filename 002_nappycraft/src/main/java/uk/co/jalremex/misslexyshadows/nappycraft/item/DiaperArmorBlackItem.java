@@ -19,7 +19,7 @@ import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
 import uk.co.jalremex.misslexyshadows.nappycraft.itemgroup.ToxicAdminItemGroup;
 
 /**
- * Registers only the leggings, and unlike the dddd sets it has no tick procedure.
+ * Registers only the leggings, and unlike the used nappy sets it has no tick procedure.
  */
 @NappycraftModElements.ModElement.Tag
 public class DiaperArmorBlackItem extends NappycraftModElements.ModElement {
@@ -41,20 +41,20 @@ public class DiaperArmorBlackItem extends NappycraftModElements.ModElement {
 		IArmorMaterial armormaterial = new IArmorMaterial() {
 			@Override
 			public int func_200896_a(EquipmentSlotType slot) {
-				// Each result is six times DdddArmorItem's because the multiplier is 90, not 15.
+				// Each result is six times UsedDiaperArmorItem's because the multiplier is 90, not 15.
 				// For example, 16 * 90 = 1440. The index must stay within 0 to 3.
 				return new int[]{13, 15, 16, 11}[slot.func_188454_b()] * 90;
 			}
 
 			@Override
 			public int func_200902_b(EquipmentSlotType slot) {
-				// Six times the dddd values of 2, 6, 5 and 2, with the same 0 to 3 index rule.
+				// Six times the used nappy values of 2, 6, 5 and 2, with the same 0 to 3 index rule.
 				return new int[]{12, 36, 30, 12}[slot.func_188454_b()];
 			}
 
 			@Override
 			public int func_200900_a() {
-				// Six times the dddd value: 9 * 6 = 54.
+				// Six times the used nappy value: 9 * 6 = 54.
 				return 54;
 			}
 

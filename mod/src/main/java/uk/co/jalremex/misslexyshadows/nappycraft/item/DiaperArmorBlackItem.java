@@ -59,7 +59,7 @@ public class DiaperArmorBlackItem extends NappycraftModElements.ModElement {
 			}
 		
 			public int func_200902_b(EquipmentSlotType slot) {
-				// Per-slot values, used as is. Each is six times the matching entry in the dddd
+				// Per-slot values, used as is. Each is six times the matching entry in the used nappy
 				// materials (2, 6, 5, 2).
 				return new int[]{12, 36, 30, 12}[slot.func_188454_b()];
 			}

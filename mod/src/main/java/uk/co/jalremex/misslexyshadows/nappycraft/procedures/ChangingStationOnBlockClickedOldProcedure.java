@@ -19,8 +19,8 @@ import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftMod;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModVariables;
 import uk.co.jalremex.misslexyshadows.nappycraft.enchantment.BindingOfNappiesEnchantment;
-import uk.co.jalremex.misslexyshadows.nappycraft.item.DdddArmorItem;
-import uk.co.jalremex.misslexyshadows.nappycraft.item.DdddArmorPinkItem;
+import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorItem;
+import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorPinkItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.DiaperArmorItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.DiaperArmorPinkItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.NappyItem;
@@ -83,9 +83,9 @@ public class ChangingStationOnBlockClickedOldProcedure extends NappycraftModElem
 					.orElse(new NappycraftModVariables.PlayerVariables())).wetcount > 0) {
 				// armor slot index 1 is the leggings slot
 				if (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, (int)1)) : ItemStack.field_190927_a).func_77973_b() != new ItemStack(DiaperArmorItem.legs, (int) (1)).func_77973_b()
-				   && ((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, (int)1)) : ItemStack.field_190927_a).func_77973_b() != new ItemStack(DdddArmorItem.legs, (int) (1)).func_77973_b()) {
+				   && ((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, (int)1)) : ItemStack.field_190927_a).func_77973_b() != new ItemStack(UsedDiaperArmorItem.legs, (int) (1)).func_77973_b()) {
 					if (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, (int)1)) : ItemStack.field_190927_a).func_77973_b() == new ItemStack(DiaperArmorPinkItem.legs, (int) (1)).func_77973_b()
-					 || ((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, (int)1)) : ItemStack.field_190927_a).func_77973_b() == new ItemStack(DdddArmorPinkItem.legs, (int) (1)).func_77973_b()) {
+					 || ((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, (int)1)) : ItemStack.field_190927_a).func_77973_b() == new ItemStack(UsedDiaperArmorPinkItem.legs, (int) (1)).func_77973_b()) {
 						// Players get armor slot 1 written straight into their armor list. Other
 						// living entities go through the equipment-slot setter.
 						if (entity instanceof LivingEntity) {

@@ -18,8 +18,8 @@ import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftMod;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModVariables;
 import uk.co.jalremex.misslexyshadows.nappycraft.enchantment.BindingOfNappiesEnchantment;
-import uk.co.jalremex.misslexyshadows.nappycraft.item.DdddArmorItem;
-import uk.co.jalremex.misslexyshadows.nappycraft.item.DdddArmorPinkItem;
+import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorItem;
+import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorPinkItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.DiaperArmorItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.DiaperArmorPinkItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.NappyItem;
@@ -91,7 +91,7 @@ public class ChangingStationOnBlockRightClickedProcedure extends NappycraftModEl
 						: ItemStack.field_190927_a)).func_77973_b() == (new ItemStack(DiaperArmorItem.legs, (int) (1))).func_77973_b()
 						|| (((entity instanceof LivingEntity)
 								? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1))
-								: ItemStack.field_190927_a)).func_77973_b() == (new ItemStack(DdddArmorItem.legs, (int) (1))).func_77973_b()) {
+								: ItemStack.field_190927_a)).func_77973_b() == (new ItemStack(UsedDiaperArmorItem.legs, (int) (1))).func_77973_b()) {
 					{
 						if (entity instanceof LivingEntity) {
 							// For players the armor list is written directly at index 1, which
@@ -131,7 +131,7 @@ public class ChangingStationOnBlockRightClickedProcedure extends NappycraftModEl
 						: ItemStack.field_190927_a)).func_77973_b() == (new ItemStack(DiaperArmorPinkItem.legs, (int) (1))).func_77973_b()
 						|| (((entity instanceof LivingEntity)
 								? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1))
-								: ItemStack.field_190927_a)).func_77973_b() == (new ItemStack(DdddArmorPinkItem.legs, (int) (1))).func_77973_b()) {
+								: ItemStack.field_190927_a)).func_77973_b() == (new ItemStack(UsedDiaperArmorPinkItem.legs, (int) (1))).func_77973_b()) {
 					{
 						if (entity instanceof LivingEntity) {
 							if (entity instanceof PlayerEntity) {

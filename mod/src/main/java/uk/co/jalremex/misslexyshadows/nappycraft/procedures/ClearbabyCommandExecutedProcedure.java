@@ -14,8 +14,8 @@ import net.minecraft.util.text.StringTextComponent;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftMod;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModVariables;
-import uk.co.jalremex.misslexyshadows.nappycraft.item.DdddArmorItem;
-import uk.co.jalremex.misslexyshadows.nappycraft.item.DdddArmorPinkItem;
+import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorItem;
+import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorPinkItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.DiaperArmorItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.DiaperArmorPinkItem;
 
@@ -91,8 +91,8 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 						});
 					}
 				}
-				// Plain and pink Dddd nappies always get the wet message, whatever wetcount is.
-				if (new ItemStack(DdddArmorItem.legs, (int) (1)).func_77973_b() == (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1)) : ItemStack.field_190927_a))
+				// Plain and pink used nappies always get the wet message, whatever wetcount is.
+				if (new ItemStack(UsedDiaperArmorItem.legs, (int) (1)).func_77973_b() == (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1)) : ItemStack.field_190927_a))
 						.func_77973_b()) {
 					if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
 						((PlayerEntity) entity).func_146105_b(
@@ -150,7 +150,7 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 						});
 					}
 				}
-				if (new ItemStack(DdddArmorPinkItem.legs, (int) (1)).func_77973_b() == (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1)) : ItemStack.field_190927_a))
+				if (new ItemStack(UsedDiaperArmorPinkItem.legs, (int) (1)).func_77973_b() == (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1)) : ItemStack.field_190927_a))
 						.func_77973_b()) {
 					if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
 						((PlayerEntity) entity).func_146105_b(

@@ -19,7 +19,7 @@ import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftMod;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModVariables;
 import uk.co.jalremex.misslexyshadows.nappycraft.enchantment.BindingOfNappiesEnchantment;
-import uk.co.jalremex.misslexyshadows.nappycraft.item.DdddArmorBlackItem;
+import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorBlackItem;
 
 @NappycraftModElements.ModElement.Tag
 public class DiaperArmorBlackLeggingsTickEventProcedure extends NappycraftModElements.ModElement {
@@ -29,10 +29,10 @@ public class DiaperArmorBlackLeggingsTickEventProcedure extends NappycraftModEle
 
 	/**
 	 * The black nappy's wetting cycle, as DiaperArmorLeggingsTickEventProcedure runs it for the
-	 * plain nappy: when full it turns into the black Dddd.
+	 * plain nappy: when full it turns into the black used nappy.
 	 */
 	public static void executeProcedure(Map<String, Object> dependencies) {
-		wettingCycle(dependencies, DdddArmorBlackItem.legs, "DiaperArmorBlackLeggingsTickEvent");
+		wettingCycle(dependencies, UsedDiaperArmorBlackItem.legs, "DiaperArmorBlackLeggingsTickEvent");
 	}
 
 	/**

@@ -18,7 +18,7 @@ import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftMod;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModVariables;
 import uk.co.jalremex.misslexyshadows.nappycraft.enchantment.BindingOfNappiesEnchantment;
-import uk.co.jalremex.misslexyshadows.nappycraft.item.DdddArmorPinkItem;
+import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorPinkItem;
 
 /**
  * Runs the pink leggings' wetness logic once per call. It matches
@@ -133,11 +133,11 @@ public class DiaperArmorLeggingsTickEventPinkProcedure extends NappycraftModElem
 					// Armor index 1 is the legs slot. Players have their armor list set directly,
 					// and other living entities go through the slot setter.
 					if (_ent instanceof PlayerEntity)
-						((PlayerEntity) _ent).field_71071_by.field_70460_b.set(1, new ItemStack(DdddArmorPinkItem.legs, (int) (1)));
+						((PlayerEntity) _ent).field_71071_by.field_70460_b.set(1, new ItemStack(UsedDiaperArmorPinkItem.legs, (int) (1)));
 					else
 						((LivingEntity) _ent).func_184201_a(
 								EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1),
-								new ItemStack(DdddArmorPinkItem.legs, (int) (1)));
+								new ItemStack(UsedDiaperArmorPinkItem.legs, (int) (1)));
 					// This marks a server player's inventory as changed after the direct list
 					// write.
 					if (_ent instanceof ServerPlayerEntity)

@@ -18,11 +18,11 @@ import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftMod;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModVariables;
 import uk.co.jalremex.misslexyshadows.nappycraft.enchantment.BindingOfNappiesEnchantment;
-import uk.co.jalremex.misslexyshadows.nappycraft.item.DdddArmorItem;
+import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorItem;
 
 /**
  * Runs the plain leggings' wetness logic once per call. It mirrors
- * DiaperArmorLeggingsTickEventPinkProcedure apart from the element number and the DdddArmorItem
+ * DiaperArmorLeggingsTickEventPinkProcedure apart from the element number and the UsedDiaperArmorItem
  * legs, so keep both in step.
  */
 @NappycraftModElements.ModElement.Tag
@@ -132,11 +132,11 @@ public class DiaperArmorLeggingsTickEventProcedure extends NappycraftModElements
 					// Index 1 of the armor list is the legs. Non-player living entities get the
 					// same slot via the ARMOR group index.
 					if (_ent instanceof PlayerEntity)
-						((PlayerEntity) _ent).field_71071_by.field_70460_b.set(1, new ItemStack(DdddArmorItem.legs, (int) (1)));
+						((PlayerEntity) _ent).field_71071_by.field_70460_b.set(1, new ItemStack(UsedDiaperArmorItem.legs, (int) (1)));
 					else
 						((LivingEntity) _ent).func_184201_a(
 								EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1),
-								new ItemStack(DdddArmorItem.legs, (int) (1)));
+								new ItemStack(UsedDiaperArmorItem.legs, (int) (1)));
 					// This flags a server player's inventory as changed after the direct write to
 					// the armor list.
 					if (_ent instanceof ServerPlayerEntity)

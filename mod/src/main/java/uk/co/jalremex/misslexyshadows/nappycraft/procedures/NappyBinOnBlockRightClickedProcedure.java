@@ -14,8 +14,8 @@ import net.minecraft.util.text.StringTextComponent;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftMod;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModVariables;
-import uk.co.jalremex.misslexyshadows.nappycraft.item.DdddArmorItem;
-import uk.co.jalremex.misslexyshadows.nappycraft.item.DdddArmorPinkItem;
+import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorItem;
+import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorPinkItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.DiaperArmorItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.DiaperArmorPinkItem;
 
@@ -48,7 +48,7 @@ public class NappyBinOnBlockRightClickedProcedure extends NappycraftModElements.
 				|| (((entity instanceof LivingEntity)
 						? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, (int) 1))
 						: ItemStack.field_190927_a)
-								.func_77973_b() == new ItemStack(DdddArmorItem.legs, (int) (1)).func_77973_b())) {
+								.func_77973_b() == new ItemStack(UsedDiaperArmorItem.legs, (int) (1)).func_77973_b())) {
 			// The isbaby flag of the player's variables decides, as at the changing station. Without
 			// the capability a default PlayerVariables is read, so the nappy comes off.
 			if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -116,7 +116,7 @@ public class NappyBinOnBlockRightClickedProcedure extends NappycraftModElements.
 				|| (((entity instanceof LivingEntity)
 						? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, (int) 1))
 						: ItemStack.field_190927_a)
-								.func_77973_b() == new ItemStack(DdddArmorPinkItem.legs, (int) (1)).func_77973_b())) {
+								.func_77973_b() == new ItemStack(UsedDiaperArmorPinkItem.legs, (int) (1)).func_77973_b())) {
 			if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new NappycraftModVariables.PlayerVariables())).isbaby) {
 				if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)

@@ -16,7 +16,7 @@ import net.minecraft.world.World;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftMod;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModVariables;
-import uk.co.jalremex.misslexyshadows.nappycraft.item.DdddArmorPinkItem;
+import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorPinkItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.DiaperArmorItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.DiaperArmorPinkItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedNappyItem;
@@ -69,7 +69,7 @@ public class NappyRightClickedPinkProcedure extends NappycraftModElements.ModEle
 		IWorld world = (IWorld) dependencies.get("world");
 		if ((entity.getPersistentData().func_74767_n("isBaby"))) {
 			// The slot checked is armor index 1, the legs slot. A wetcount below 1 with a pink or
-			// plain diaper on means no change is needed. The pink Dddd variant is not in this
+			// plain diaper on means no change is needed. The pink used nappy is not in this
 			// test, so it is always changed.
 			if ((((((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new NappycraftModVariables.PlayerVariables())).wetcount) < 1
@@ -136,7 +136,7 @@ public class NappyRightClickedPinkProcedure extends NappycraftModElements.ModEle
 					}
 					if ((((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new NappycraftModVariables.PlayerVariables())).wetcount) >= 1
 							&& (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1))
-									: ItemStack.field_190927_a)).func_77973_b() == new ItemStack(DdddArmorPinkItem.legs, (int) (1)).func_77973_b())) {
+									: ItemStack.field_190927_a)).func_77973_b() == new ItemStack(UsedDiaperArmorPinkItem.legs, (int) (1)).func_77973_b())) {
 						if (world instanceof World && !world.func_201670_d()) {
 							ItemEntity entityToSpawn = new ItemEntity((World) world, (x), (y), (z), new ItemStack(UsedNappyPinkItem.block, (int) (1)));
 							entityToSpawn.func_174867_a((int) 2);
@@ -145,10 +145,10 @@ public class NappyRightClickedPinkProcedure extends NappycraftModElements.ModEle
 						}
 					}
 				} else if (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1))
-						: ItemStack.field_190927_a).func_77973_b() == new ItemStack(DdddArmorPinkItem.legs, (int) (1)).func_77973_b()) {
+						: ItemStack.field_190927_a).func_77973_b() == new ItemStack(UsedDiaperArmorPinkItem.legs, (int) (1)).func_77973_b()) {
 					{
-						// The pink Dddd variant is also replaced with a plain pink diaper, not a
-						// Dddd one.
+						// The pink used nappy is also replaced with a plain pink diaper, not a
+						// used one.
 						if ((entity) instanceof LivingEntity) {
 							if (entity instanceof PlayerEntity) {
 								((PlayerEntity) entity).field_71071_by.field_70460_b.set((int) (1), new ItemStack(DiaperArmorPinkItem.legs, (int) (1)));
@@ -178,7 +178,7 @@ public class NappyRightClickedPinkProcedure extends NappycraftModElements.ModEle
 					}
 					if ((((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new NappycraftModVariables.PlayerVariables())).wetcount) >= 1
 							&& (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1))
-									: ItemStack.field_190927_a)).func_77973_b() == new ItemStack(DdddArmorPinkItem.legs, (int) (1)).func_77973_b())) {
+									: ItemStack.field_190927_a)).func_77973_b() == new ItemStack(UsedDiaperArmorPinkItem.legs, (int) (1)).func_77973_b())) {
 						if (world instanceof World && !world.func_201670_d()) {
 							ItemEntity entityToSpawn = new ItemEntity((World) world, (x), (y), (z), new ItemStack(UsedNappyPinkItem.block, (int) (1)));
 							entityToSpawn.func_174867_a((int) 2);
@@ -227,7 +227,7 @@ public class NappyRightClickedPinkProcedure extends NappycraftModElements.ModEle
 					}
 					if ((((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new NappycraftModVariables.PlayerVariables())).wetcount) >= 1
 							&& (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1))
-									: ItemStack.field_190927_a)).func_77973_b() == new ItemStack(DdddArmorPinkItem.legs, (int) (1)).func_77973_b())) {
+									: ItemStack.field_190927_a)).func_77973_b() == new ItemStack(UsedDiaperArmorPinkItem.legs, (int) (1)).func_77973_b())) {
 						if (world instanceof World && !world.func_201670_d()) {
 							ItemEntity entityToSpawn = new ItemEntity((World) world, (x), (y), (z), new ItemStack(UsedNappyItem.block, (int) (1)));
 							entityToSpawn.func_174867_a((int) 2);

@@ -16,7 +16,7 @@ import net.minecraft.world.World;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftMod;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModVariables;
-import uk.co.jalremex.misslexyshadows.nappycraft.item.DdddArmorItem;
+import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.DiaperArmorItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.DiaperArmorPinkItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedNappyItem;
@@ -69,7 +69,7 @@ public class NappyRightClickedProcedure extends NappycraftModElements.ModElement
 		// Entities without the isBaby flag set are left untouched.
 		if (entity.getPersistentData().func_74767_n("isBaby") == (true)) {
 			// && binds tighter than ||. So this reads (dry and wearing DiaperArmorItem) or (dry
-			// and wearing DiaperArmorPinkItem). A dry DdddArmorItem, or any other leg item, falls
+			// and wearing DiaperArmorPinkItem). A dry UsedDiaperArmorItem, or any other leg item, falls
 			// to the change branch.
 			if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new NappycraftModVariables.PlayerVariables())).wetcount < 1
@@ -138,7 +138,7 @@ public class NappyRightClickedProcedure extends NappycraftModElements.ModElement
 							.orElse(new NappycraftModVariables.PlayerVariables())).wetcount >= 1
 							&& ((entity instanceof LivingEntity)
 									? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, (int) 1))
-									: ItemStack.field_190927_a).func_77973_b() == new ItemStack(DdddArmorItem.legs, (int) (1)).func_77973_b() && world instanceof World
+									: ItemStack.field_190927_a).func_77973_b() == new ItemStack(UsedDiaperArmorItem.legs, (int) (1)).func_77973_b() && world instanceof World
 							&& !(world.func_201670_d())) {
 						ItemEntity entityToSpawn = new ItemEntity((World) world, (x), (y), (z), new ItemStack(UsedNappyItem.block, (int) (1)));
 
@@ -149,7 +149,7 @@ public class NappyRightClickedProcedure extends NappycraftModElements.ModElement
 				} else if (((entity instanceof LivingEntity)
 						? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, (int) 1))
 						: ItemStack.field_190927_a)
-						.func_77973_b() == new ItemStack(DdddArmorItem.legs, (int) (1)).func_77973_b()) {
+						.func_77973_b() == new ItemStack(UsedDiaperArmorItem.legs, (int) (1)).func_77973_b()) {
 					if ((entity instanceof LivingEntity) && !(entity instanceof PlayerEntity)) {
 						((LivingEntity) entity).func_184201_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, (int) 1),
 								new ItemStack(DiaperArmorItem.legs, (int) (1)));
@@ -181,7 +181,7 @@ public class NappyRightClickedProcedure extends NappycraftModElements.ModElement
 							.orElse(new NappycraftModVariables.PlayerVariables())).wetcount >= 1
 							&& ((entity instanceof LivingEntity)
 									? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, (int) 1))
-									: ItemStack.field_190927_a).func_77973_b() == new ItemStack(DdddArmorItem.legs, (int) (1)).func_77973_b() && world instanceof World
+									: ItemStack.field_190927_a).func_77973_b() == new ItemStack(UsedDiaperArmorItem.legs, (int) (1)).func_77973_b() && world instanceof World
 							&& !(world.func_201670_d())) {
 						ItemEntity entityToSpawn = new ItemEntity((World) world, (x), (y), (z), new ItemStack(UsedNappyItem.block, (int) (1)));
 
@@ -190,7 +190,7 @@ public class NappyRightClickedProcedure extends NappycraftModElements.ModElement
 						world.func_217376_c(entityToSpawn);
 					}
 				} else {
-					// Any leg item other than DiaperArmorItem or DdddArmorItem lands here,
+					// Any leg item other than DiaperArmorItem or UsedDiaperArmorItem lands here,
 					// including an empty-looking slot. The drop is the pink used nappy whenever
 					// wetcount is at least 1.
 					if ((entity instanceof LivingEntity) && !(entity instanceof PlayerEntity)) {
@@ -229,7 +229,7 @@ public class NappyRightClickedProcedure extends NappycraftModElements.ModElement
 							.orElse(new NappycraftModVariables.PlayerVariables())).wetcount >= 1
 							&& ((entity instanceof LivingEntity)
 									? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, (int) 1))
-									: ItemStack.field_190927_a).func_77973_b() == new ItemStack(DdddArmorItem.legs, (int) (1)).func_77973_b() && world instanceof World
+									: ItemStack.field_190927_a).func_77973_b() == new ItemStack(UsedDiaperArmorItem.legs, (int) (1)).func_77973_b() && world instanceof World
 							&& !(world.func_201670_d())) {
 						ItemEntity entityToSpawn = new ItemEntity((World) world, (x), (y), (z), new ItemStack(UsedNappyPinkItem.block, (int) (1)));
 

@@ -3,7 +3,7 @@ package uk.co.jalremex.misslexyshadows.nappycraft.procedures;
 import java.util.Map;
 
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
-import uk.co.jalremex.misslexyshadows.nappycraft.item.DdddArmorPurpleItem;
+import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorPurpleItem;
 
 @NappycraftModElements.ModElement.Tag
 public class PurpleNappyTickEventProcedure extends NappycraftModElements.ModElement {
@@ -13,9 +13,9 @@ public class PurpleNappyTickEventProcedure extends NappycraftModElements.ModElem
 
 	/**
 	 * The purple nappy's wetting cycle, the same as the black nappy's: when full it turns into the
-	 * purple Dddd.
+	 * purple used nappy.
 	 */
 	public static void executeProcedure(Map<String, Object> dependencies) {
-		DiaperArmorBlackLeggingsTickEventProcedure.wettingCycle(dependencies, DdddArmorPurpleItem.legs, "PurpleNappyTickEvent");
+		DiaperArmorBlackLeggingsTickEventProcedure.wettingCycle(dependencies, UsedDiaperArmorPurpleItem.legs, "PurpleNappyTickEvent");
 	}
 }

@@ -22,29 +22,28 @@ import net.minecraftforge.registries.ObjectHolder;
 
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
 import uk.co.jalremex.misslexyshadows.nappycraft.itemgroup.ToxicAdminItemGroup;
-import uk.co.jalremex.misslexyshadows.nappycraft.procedures.DdddArmorBlackLeggingsTickEventProcedure;
+import uk.co.jalremex.misslexyshadows.nappycraft.procedures.UsedDiaperArmorPurpleLeggingsTickEventProcedure;
 
 /**
- * Mod element that registers one leggings item with its own armor material. Each wearer tick hands
- * the wearer and the worn stack to a procedure.
+ * Mod element registering the purple leggings with their own material. It has the same layout and
+ * numbers as the black variant.
  */
 @NappycraftModElements.ModElement.Tag
-public class DdddArmorBlackItem extends NappycraftModElements.ModElement {
+public class UsedDiaperArmorPurpleItem extends NappycraftModElements.ModElement {
 	/**
-	 * Forge fills these fields by registry name. The null initializer stops the compiler folding
-	 * them as constants. Each name must equal "nappycraft:" plus a registered name, as the
-	 * leggings below do.
+	 * Filled by Forge by registry name, not by this initializer. The leggings name must keep
+	 * matching "nappycraft:" plus the value given to setRegistryName.
 	 */
-	@ObjectHolder("nappycraft:dddd_armor_black_helmet")
+	@ObjectHolder("nappycraft:dddd_armor_purple_helmet")
 	public static final Item helmet = null;
-	@ObjectHolder("nappycraft:dddd_armor_black_chestplate")
+	@ObjectHolder("nappycraft:dddd_armor_purple_chestplate")
 	public static final Item body = null;
-	@ObjectHolder("nappycraft:dddd_armor_black_leggings")
+	@ObjectHolder("nappycraft:dddd_armor_purple_leggings")
 	public static final Item legs = null;
-	@ObjectHolder("nappycraft:dddd_armor_black_boots")
+	@ObjectHolder("nappycraft:dddd_armor_purple_boots")
 	public static final Item boots = null;
-	public DdddArmorBlackItem(NappycraftModElements instance) {
-		super(instance, 105);
+	public UsedDiaperArmorPurpleItem(NappycraftModElements instance) {
+		super(instance, 107);
 	}
 
 	@Override
@@ -54,13 +53,13 @@ public class DdddArmorBlackItem extends NappycraftModElements.ModElement {
 		IArmorMaterial armormaterial = new IArmorMaterial() {
 			
 			public int func_200896_a(EquipmentSlotType slot) {
-				// Four-entry table indexed by the slot's index, so that index must lie in 0..3 or
-				// this throws. Example: index 1 gives 15 * 15 = 225.
+				// Indexed by the slot's index, which must be 0..3 or the array access throws.
+				// Example: index 3 gives 11 * 15 = 165.
 				return new int[]{13, 15, 16, 11}[slot.func_188454_b()] * 15;
 			}
 		
-			// Same 0..3 index rule; these values are returned unscaled.
 			public int func_200902_b(EquipmentSlotType slot) {
+				// Unscaled per-slot values; the same 0..3 index rule applies.
 				return new int[]{2, 6, 5, 2}[slot.func_188454_b()];
 			}
 		
@@ -76,10 +75,10 @@ public class DdddArmorBlackItem extends NappycraftModElements.ModElement {
 				return Ingredient.func_193369_a(new ItemStack(Items.field_151121_aF, (int) (1)));
 			}
 		
-			// Stripped from the dedicated server, so only client-side code may call it.
+			// Absent on a dedicated server, so nothing server-side may call it.
 			@OnlyIn(Dist.CLIENT)
 			public String func_200897_d() {
-				return "dddd_armor_black";
+				return "dddd_armor_purple";
 			}
 		
 			public float func_200901_e() {
@@ -90,13 +89,12 @@ public class DdddArmorBlackItem extends NappycraftModElements.ModElement {
 				return (float) 0;
 			}
 		};
-		// The supplier builds a new item each time it is called, and every one shares this single
-		// material instance.
+		// Each call of the supplier constructs a fresh item around the shared material.
 		elements.items.add(() -> new ArmorItem(armormaterial, EquipmentSlotType.LEGS, new Item.Properties().func_200916_a(ToxicAdminItemGroup.tab)) {			
 			@Override
 			public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlotType slot, String type) {
-				// Leggings draw the second texture layer; every other slot falls back to layer 1.
-				return "nappycraft:textures/models/armor/dddd_black_layer_" + (slot == EquipmentSlotType.LEGS ? "2" : "1") + ".png";
+				// LEGS selects layer 2; any other slot selects layer 1.
+				return "nappycraft:textures/models/armor/dddd_purple_layer_" + (slot == EquipmentSlotType.LEGS ? "2" : "1") + ".png";
 			}
 
 			@Override
@@ -104,12 +102,12 @@ public class DdddArmorBlackItem extends NappycraftModElements.ModElement {
 				int x = (int) entity.func_226277_ct_();
 				int y = (int) entity.func_226278_cu_();
 				int z = (int) entity.func_226281_cx_();
-				// The procedure receives the wearer and the stack under these exact string keys.
+				// Wearer and stack are passed by string key to the purple used nappy's own procedure.
 				Map<String, Object> $_dependencies = new HashMap<>();
 				$_dependencies.put("entity", entity);
 				$_dependencies.put("itemstack", itemstack);
-				DdddArmorBlackLeggingsTickEventProcedure.executeProcedure($_dependencies);
+				UsedDiaperArmorPurpleLeggingsTickEventProcedure.executeProcedure($_dependencies);
 			}
-		}.setRegistryName("dddd_armor_black_leggings"));
+		}.setRegistryName("dddd_armor_purple_leggings"));
 	}
 }

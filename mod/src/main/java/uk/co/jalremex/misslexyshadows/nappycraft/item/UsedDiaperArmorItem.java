@@ -22,92 +22,98 @@ import net.minecraftforge.registries.ObjectHolder;
 
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
 import uk.co.jalremex.misslexyshadows.nappycraft.itemgroup.ToxicAdminItemGroup;
-import uk.co.jalremex.misslexyshadows.nappycraft.procedures.DdddArmorPurpleLeggingsTickEventProcedure;
+import uk.co.jalremex.misslexyshadows.nappycraft.procedures.UsedDiaperArmorLeggingsTickEventProcedure;
 
 /**
- * Mod element registering the purple leggings with their own material. It has the same layout and
- * numbers as the black variant.
+ * initElements adds only the leggings, so legs is the only holder this class registers an item
+ * for.
  */
 @NappycraftModElements.ModElement.Tag
-public class DdddArmorPurpleItem extends NappycraftModElements.ModElement {
-	/**
-	 * Filled by Forge by registry name, not by this initializer. The leggings name must keep
-	 * matching "nappycraft:" plus the value given to setRegistryName.
-	 */
-	@ObjectHolder("nappycraft:dddd_armor_purple_helmet")
+public class UsedDiaperArmorItem extends NappycraftModElements.ModElement {
+	@ObjectHolder("nappycraft:dddd_armor_helmet")
 	public static final Item helmet = null;
-	@ObjectHolder("nappycraft:dddd_armor_purple_chestplate")
+	@ObjectHolder("nappycraft:dddd_armor_chestplate")
 	public static final Item body = null;
-	@ObjectHolder("nappycraft:dddd_armor_purple_leggings")
+	@ObjectHolder("nappycraft:dddd_armor_leggings")
 	public static final Item legs = null;
-	@ObjectHolder("nappycraft:dddd_armor_purple_boots")
+	@ObjectHolder("nappycraft:dddd_armor_boots")
 	public static final Item boots = null;
-	public DdddArmorPurpleItem(NappycraftModElements instance) {
-		super(instance, 107);
+
+	public UsedDiaperArmorItem(NappycraftModElements instance) {
+		super(instance, 14);
 	}
 
 	@Override
 	public void initElements() {
-		
-		
+		// One material instance is created per initElements call and is captured by the supplier
+		// below.
 		IArmorMaterial armormaterial = new IArmorMaterial() {
-			
+			@Override
 			public int func_200896_a(EquipmentSlotType slot) {
-				// Indexed by the slot's index, which must be 0..3 or the array access throws.
-				// Example: index 3 gives 11 * 15 = 165.
+				// Base value times 15, giving 195, 225, 240 and 165. The index from
+				// slot.func_188454_b() must be 0 to 3, or the lookup throws
+				// ArrayIndexOutOfBoundsException.
 				return new int[]{13, 15, 16, 11}[slot.func_188454_b()] * 15;
 			}
-		
+
+			@Override
 			public int func_200902_b(EquipmentSlotType slot) {
-				// Unscaled per-slot values; the same 0..3 index rule applies.
+				// Same 0 to 3 index rule as the array above.
 				return new int[]{2, 6, 5, 2}[slot.func_188454_b()];
 			}
-		
+
+			@Override
 			public int func_200900_a() {
 				return 9;
 			}
-		
+
+			@Override
 			public SoundEvent func_200899_b() {
-				return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(""));
+				return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(""));
 			}
-		
+
+			@Override
 			public Ingredient func_200898_c() {
 				return Ingredient.func_193369_a(new ItemStack(Items.field_151121_aF, (int) (1)));
 			}
-		
-			// Absent on a dedicated server, so nothing server-side may call it.
+
+			// Client-only, so code running on a dedicated server must not call func_200897_d.
 			@OnlyIn(Dist.CLIENT)
+			@Override
 			public String func_200897_d() {
-				return "dddd_armor_purple";
+				return "dddd_armor";
 			}
-		
+
+			@Override
 			public float func_200901_e() {
-				return (float) 0;
+				return 0f;
 			}
-		
+
+			@Override
 			public float func_230304_f_() {
-				return (float) 0;
+				return 0f;
 			}
 		};
-		// Each call of the supplier constructs a fresh item around the shared material.
-		elements.items.add(() -> new ArmorItem(armormaterial, EquipmentSlotType.LEGS, new Item.Properties().func_200916_a(ToxicAdminItemGroup.tab)) {			
+
+		// Fixed to the LEGS slot, while the material arrays are indexed by whatever slot the
+		// caller passes.
+		elements.items.add(() -> new ArmorItem(armormaterial, EquipmentSlotType.LEGS, new Item.Properties().func_200916_a(ToxicAdminItemGroup.tab)) {
 			@Override
 			public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlotType slot, String type) {
-				// LEGS selects layer 2; any other slot selects layer 1.
-				return "nappycraft:textures/models/armor/dddd_purple_layer_" + (slot == EquipmentSlotType.LEGS ? "2" : "1") + ".png";
+				// Only the LEGS slot reads layer 2, and every other slot reads layer 1.
+				return "nappycraft:textures/models/armor/dddd_layer_" + ((slot == EquipmentSlotType.LEGS) ? "2" : "1") + ".png";
 			}
 
 			@Override
 			public void onArmorTick(ItemStack itemstack, World world, PlayerEntity entity) {
-				int x = (int) entity.func_226277_ct_();
-				int y = (int) entity.func_226278_cu_();
-				int z = (int) entity.func_226281_cx_();
-				// Wearer and stack are passed by string key to the purple Dddd's own procedure.
+				double x = entity.func_226277_ct_();
+				double y = entity.func_226278_cu_();
+				double z = entity.func_226281_cx_();
 				Map<String, Object> $_dependencies = new HashMap<>();
 				$_dependencies.put("entity", entity);
 				$_dependencies.put("itemstack", itemstack);
-				DdddArmorPurpleLeggingsTickEventProcedure.executeProcedure($_dependencies);
+				UsedDiaperArmorLeggingsTickEventProcedure.executeProcedure($_dependencies);
 			}
-		}.setRegistryName("dddd_armor_purple_leggings"));
+		}.setRegistryName("dddd_armor_leggings"));
 	}
 }

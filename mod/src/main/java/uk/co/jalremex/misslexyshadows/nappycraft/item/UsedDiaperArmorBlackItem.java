@@ -22,97 +22,94 @@ import net.minecraftforge.registries.ObjectHolder;
 
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
 import uk.co.jalremex.misslexyshadows.nappycraft.itemgroup.ToxicAdminItemGroup;
-import uk.co.jalremex.misslexyshadows.nappycraft.procedures.DdddArmorLeggingsTickEventPinkProcedure;
+import uk.co.jalremex.misslexyshadows.nappycraft.procedures.UsedDiaperArmorBlackLeggingsTickEventProcedure;
 
 /**
- * Only the leggings are added in initElements, so legs is the only holder this class registers an
- * item for.
+ * Mod element that registers one leggings item with its own armor material. Each wearer tick hands
+ * the wearer and the worn stack to a procedure.
  */
 @NappycraftModElements.ModElement.Tag
-public class DdddArmorPinkItem extends NappycraftModElements.ModElement {
-	@ObjectHolder("nappycraft:dddd_armor_pink_helmet")
+public class UsedDiaperArmorBlackItem extends NappycraftModElements.ModElement {
+	/**
+	 * Forge fills these fields by registry name. The null initializer stops the compiler folding
+	 * them as constants. Each name must equal "nappycraft:" plus a registered name, as the
+	 * leggings below do.
+	 */
+	@ObjectHolder("nappycraft:dddd_armor_black_helmet")
 	public static final Item helmet = null;
-	@ObjectHolder("nappycraft:dddd_armor_pink_chestplate")
+	@ObjectHolder("nappycraft:dddd_armor_black_chestplate")
 	public static final Item body = null;
-	@ObjectHolder("nappycraft:dddd_armor_pink_leggings")
+	@ObjectHolder("nappycraft:dddd_armor_black_leggings")
 	public static final Item legs = null;
-	@ObjectHolder("nappycraft:dddd_armor_pink_boots")
+	@ObjectHolder("nappycraft:dddd_armor_black_boots")
 	public static final Item boots = null;
-
-	public DdddArmorPinkItem(NappycraftModElements instance) {
-		super(instance, 49);
+	public UsedDiaperArmorBlackItem(NappycraftModElements instance) {
+		super(instance, 105);
 	}
 
 	@Override
 	public void initElements() {
-		// The material values match DdddArmorItem exactly. Only the name, textures and tick
-		// procedure differ.
+		
+		
 		IArmorMaterial armormaterial = new IArmorMaterial() {
-			@Override
+			
 			public int func_200896_a(EquipmentSlotType slot) {
-				// Base value times 15, giving 195, 225, 240 and 165. The index from
-				// slot.func_188454_b() must be 0 to 3, or ArrayIndexOutOfBoundsException is
-				// thrown.
+				// Four-entry table indexed by the slot's index, so that index must lie in 0..3 or
+				// this throws. Example: index 1 gives 15 * 15 = 225.
 				return new int[]{13, 15, 16, 11}[slot.func_188454_b()] * 15;
 			}
-
-			@Override
+		
+			// Same 0..3 index rule; these values are returned unscaled.
 			public int func_200902_b(EquipmentSlotType slot) {
-				// Same 0 to 3 index rule as the array above.
 				return new int[]{2, 6, 5, 2}[slot.func_188454_b()];
 			}
-
-			@Override
+		
 			public int func_200900_a() {
 				return 9;
 			}
-
-			@Override
+		
 			public SoundEvent func_200899_b() {
-				return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(""));
+				return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(""));
 			}
-
-			@Override
+		
 			public Ingredient func_200898_c() {
 				return Ingredient.func_193369_a(new ItemStack(Items.field_151121_aF, (int) (1)));
 			}
-
-			// Client-only, so server-side code must not call func_200897_d.
+		
+			// Stripped from the dedicated server, so only client-side code may call it.
 			@OnlyIn(Dist.CLIENT)
-			@Override
 			public String func_200897_d() {
-				return "dddd_armor_pink";
+				return "dddd_armor_black";
 			}
-
-			@Override
+		
 			public float func_200901_e() {
-				return 0f;
+				return (float) 0;
 			}
-
-			@Override
+		
 			public float func_230304_f_() {
-				return 0f;
+				return (float) 0;
 			}
 		};
-
-		// Fixed to LEGS, while the material arrays are indexed by whatever slot the caller passes.
-		elements.items.add(() -> new ArmorItem(armormaterial, EquipmentSlotType.LEGS, new Item.Properties().func_200916_a(ToxicAdminItemGroup.tab)) {
+		// The supplier builds a new item each time it is called, and every one shares this single
+		// material instance.
+		elements.items.add(() -> new ArmorItem(armormaterial, EquipmentSlotType.LEGS, new Item.Properties().func_200916_a(ToxicAdminItemGroup.tab)) {			
 			@Override
 			public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlotType slot, String type) {
-				// LEGS reads dddd_pink_layer_2, and any other slot reads dddd_pink_layer_1.
-				return "nappycraft:textures/models/armor/dddd_pink_layer_" + ((slot == EquipmentSlotType.LEGS) ? "2" : "1") + ".png";
+				// Leggings draw the second texture layer; every other slot falls back to layer 1.
+				return "nappycraft:textures/models/armor/dddd_black_layer_" + (slot == EquipmentSlotType.LEGS ? "2" : "1") + ".png";
 			}
 
 			@Override
 			public void onArmorTick(ItemStack itemstack, World world, PlayerEntity entity) {
-				double x = entity.func_226277_ct_();
-				double y = entity.func_226278_cu_();
-				double z = entity.func_226281_cx_();
+				int x = (int) entity.func_226277_ct_();
+				int y = (int) entity.func_226278_cu_();
+				int z = (int) entity.func_226281_cx_();
+				// The procedure receives the wearer and the stack under these exact string keys.
 				Map<String, Object> $_dependencies = new HashMap<>();
 				$_dependencies.put("entity", entity);
 				$_dependencies.put("itemstack", itemstack);
-				DdddArmorLeggingsTickEventPinkProcedure.executeProcedure($_dependencies);
+				UsedDiaperArmorBlackLeggingsTickEventProcedure.executeProcedure($_dependencies);
 			}
-		}.setRegistryName("dddd_armor_pink_leggings"));
+		}.setRegistryName("dddd_armor_black_leggings"));
 	}
 }

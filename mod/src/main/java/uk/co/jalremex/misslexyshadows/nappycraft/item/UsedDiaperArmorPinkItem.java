@@ -22,37 +22,37 @@ import net.minecraftforge.registries.ObjectHolder;
 
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
 import uk.co.jalremex.misslexyshadows.nappycraft.itemgroup.ToxicAdminItemGroup;
-import uk.co.jalremex.misslexyshadows.nappycraft.procedures.DdddArmorLeggingsTickEventProcedure;
+import uk.co.jalremex.misslexyshadows.nappycraft.procedures.UsedDiaperArmorLeggingsTickEventPinkProcedure;
 
 /**
- * initElements adds only the leggings, so legs is the only holder this class registers an item
- * for.
+ * Only the leggings are added in initElements, so legs is the only holder this class registers an
+ * item for.
  */
 @NappycraftModElements.ModElement.Tag
-public class DdddArmorItem extends NappycraftModElements.ModElement {
-	@ObjectHolder("nappycraft:dddd_armor_helmet")
+public class UsedDiaperArmorPinkItem extends NappycraftModElements.ModElement {
+	@ObjectHolder("nappycraft:dddd_armor_pink_helmet")
 	public static final Item helmet = null;
-	@ObjectHolder("nappycraft:dddd_armor_chestplate")
+	@ObjectHolder("nappycraft:dddd_armor_pink_chestplate")
 	public static final Item body = null;
-	@ObjectHolder("nappycraft:dddd_armor_leggings")
+	@ObjectHolder("nappycraft:dddd_armor_pink_leggings")
 	public static final Item legs = null;
-	@ObjectHolder("nappycraft:dddd_armor_boots")
+	@ObjectHolder("nappycraft:dddd_armor_pink_boots")
 	public static final Item boots = null;
 
-	public DdddArmorItem(NappycraftModElements instance) {
-		super(instance, 14);
+	public UsedDiaperArmorPinkItem(NappycraftModElements instance) {
+		super(instance, 49);
 	}
 
 	@Override
 	public void initElements() {
-		// One material instance is created per initElements call and is captured by the supplier
-		// below.
+		// The material values match UsedDiaperArmorItem exactly. Only the name, textures and tick
+		// procedure differ.
 		IArmorMaterial armormaterial = new IArmorMaterial() {
 			@Override
 			public int func_200896_a(EquipmentSlotType slot) {
 				// Base value times 15, giving 195, 225, 240 and 165. The index from
-				// slot.func_188454_b() must be 0 to 3, or the lookup throws
-				// ArrayIndexOutOfBoundsException.
+				// slot.func_188454_b() must be 0 to 3, or ArrayIndexOutOfBoundsException is
+				// thrown.
 				return new int[]{13, 15, 16, 11}[slot.func_188454_b()] * 15;
 			}
 
@@ -77,11 +77,11 @@ public class DdddArmorItem extends NappycraftModElements.ModElement {
 				return Ingredient.func_193369_a(new ItemStack(Items.field_151121_aF, (int) (1)));
 			}
 
-			// Client-only, so code running on a dedicated server must not call func_200897_d.
+			// Client-only, so server-side code must not call func_200897_d.
 			@OnlyIn(Dist.CLIENT)
 			@Override
 			public String func_200897_d() {
-				return "dddd_armor";
+				return "dddd_armor_pink";
 			}
 
 			@Override
@@ -95,13 +95,12 @@ public class DdddArmorItem extends NappycraftModElements.ModElement {
 			}
 		};
 
-		// Fixed to the LEGS slot, while the material arrays are indexed by whatever slot the
-		// caller passes.
+		// Fixed to LEGS, while the material arrays are indexed by whatever slot the caller passes.
 		elements.items.add(() -> new ArmorItem(armormaterial, EquipmentSlotType.LEGS, new Item.Properties().func_200916_a(ToxicAdminItemGroup.tab)) {
 			@Override
 			public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlotType slot, String type) {
-				// Only the LEGS slot reads layer 2, and every other slot reads layer 1.
-				return "nappycraft:textures/models/armor/dddd_layer_" + ((slot == EquipmentSlotType.LEGS) ? "2" : "1") + ".png";
+				// LEGS reads dddd_pink_layer_2, and any other slot reads dddd_pink_layer_1.
+				return "nappycraft:textures/models/armor/dddd_pink_layer_" + ((slot == EquipmentSlotType.LEGS) ? "2" : "1") + ".png";
 			}
 
 			@Override
@@ -112,8 +111,8 @@ public class DdddArmorItem extends NappycraftModElements.ModElement {
 				Map<String, Object> $_dependencies = new HashMap<>();
 				$_dependencies.put("entity", entity);
 				$_dependencies.put("itemstack", itemstack);
-				DdddArmorLeggingsTickEventProcedure.executeProcedure($_dependencies);
+				UsedDiaperArmorLeggingsTickEventPinkProcedure.executeProcedure($_dependencies);
 			}
-		}.setRegistryName("dddd_armor_leggings"));
+		}.setRegistryName("dddd_armor_pink_leggings"));
 	}
 }

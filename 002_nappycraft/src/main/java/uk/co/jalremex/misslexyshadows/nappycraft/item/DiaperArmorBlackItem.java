@@ -61,7 +61,7 @@ public class DiaperArmorBlackItem extends NappycraftModElements.ModElement {
 			@Override
 			public SoundEvent func_200899_b() {
 				// Having no namespace, this location is read under "minecraft".
-				return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.wool.place"));
+				return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.wool.place"));
 			}
 
 			@Override

@@ -55,7 +55,7 @@ public class DiaperArmorPurpleItem extends NappycraftModElements.ModElement {
 
 			public SoundEvent func_200899_b() {
 				// The bare name resolves under the minecraft namespace on every call.
-				return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.wool.place"));
+				return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.wool.place"));
 			}
 
 			public Ingredient func_200898_c() {

@@ -35,7 +35,7 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 		if (!entity.getPersistentData().func_74767_n("isBaby")) {
 			if (new ItemStack(DiaperArmorItem.legs, (int) (1)).func_77973_b() == ((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1)) : ItemStack.field_190927_a)
 					.func_77973_b()) {
-				if (((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new NappycraftModVariables.PlayerVariables())).wetcount >= 2) {
 					if ((entity instanceof PlayerEntity) && (!entity.field_70170_p.func_201670_d()))
 						((PlayerEntity) entity).func_146105_b(new StringTextComponent(
@@ -52,7 +52,7 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 						((ServerPlayerEntity) entity).field_71071_by.func_70296_d();
 				}
 				{
-					double _setval = (double) 0;
+					double _setval = 0;
 					entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.wetcount = _setval;
 						capability.syncPlayerVariables(entity);
@@ -61,7 +61,7 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 			}
 			if (new ItemStack(UsedDiaperArmorItem.legs, (int) (1)).func_77973_b() == ((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1)) : ItemStack.field_190927_a)
 					.func_77973_b()) {
-				if (((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new NappycraftModVariables.PlayerVariables())).wetcount >= 2) {
 					if ((entity instanceof PlayerEntity) && (!entity.field_70170_p.func_201670_d()))
 						((PlayerEntity) entity).func_146105_b(new StringTextComponent(
@@ -78,7 +78,7 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 						((ServerPlayerEntity) entity).field_71071_by.func_70296_d();
 				}
 				{
-					double _setval = (double) 0;
+					double _setval = 0;
 					entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.wetcount = _setval;
 						capability.syncPlayerVariables(entity);
@@ -87,7 +87,7 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 			}
 			if (new ItemStack(DiaperArmorPinkItem.legs, (int) (1)).func_77973_b() == ((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1)) : ItemStack.field_190927_a)
 					.func_77973_b()) {
-				if (((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new NappycraftModVariables.PlayerVariables())).wetcount >= 2) {
 					if ((entity instanceof PlayerEntity) && (!entity.field_70170_p.func_201670_d()))
 						((PlayerEntity) entity).func_146105_b(new StringTextComponent(
@@ -104,7 +104,7 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 						((ServerPlayerEntity) entity).field_71071_by.func_70296_d();
 				}
 				{
-					double _setval = (double) 0;
+					double _setval = 0;
 					entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.wetcount = _setval;
 						capability.syncPlayerVariables(entity);
@@ -113,7 +113,7 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 			}
 			if (new ItemStack(UsedDiaperArmorPinkItem.legs, (int) (1)).func_77973_b() == ((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1)) : ItemStack.field_190927_a)
 					.func_77973_b()) {
-				if (((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new NappycraftModVariables.PlayerVariables())).wetcount >= 2) {
 					if ((entity instanceof PlayerEntity) && (!entity.field_70170_p.func_201670_d()))
 						((PlayerEntity) entity).func_146105_b(new StringTextComponent(
@@ -130,7 +130,7 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 						((ServerPlayerEntity) entity).field_71071_by.func_70296_d();
 				}
 				{
-					double _setval = (double) 0;
+					double _setval = 0;
 					entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.wetcount = _setval;
 						capability.syncPlayerVariables(entity);

@@ -85,11 +85,11 @@ public class DiaperArmorBlackItem extends NappycraftModElements.ModElement {
 			}
 		
 			public float func_200901_e() {
-				return (float) 0;
+				return 0;
 			}
 		
 			public float func_230304_f_() {
-				return (float) (0.2);
+				return 0.2f;
 			}
 		};
 		// A new item is built on every supplier call; all of them share this material.

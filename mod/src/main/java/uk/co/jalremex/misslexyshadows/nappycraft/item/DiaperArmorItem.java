@@ -62,7 +62,7 @@ public class DiaperArmorItem extends NappycraftModElements.ModElement {
 			public SoundEvent func_200899_b() {
 				// With no namespace, the ResourceLocation resolves under minecraft. The lookup
 				// runs on every call.
-				return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.wool.place"));
+				return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.wool.place"));
 			}
 
 			public Ingredient func_200898_c() {

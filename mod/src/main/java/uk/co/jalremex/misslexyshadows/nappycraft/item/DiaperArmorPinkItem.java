@@ -61,7 +61,7 @@ public class DiaperArmorPinkItem extends NappycraftModElements.ModElement {
 			public SoundEvent func_200899_b() {
 				// The unqualified name resolves in the minecraft namespace and is looked up again
 				// on each call.
-				return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.wool.place"));
+				return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.wool.place"));
 			}
 
 			public Ingredient func_200898_c() {

@@ -83,11 +83,11 @@ public class DiaperArmorPurpleItem extends NappycraftModElements.ModElement {
 			}
 		
 			public float func_200901_e() {
-				return (float) 0;
+				return 0;
 			}
 		
 			public float func_230304_f_() {
-				return (float) (0.2);
+				return 0.2f;
 			}
 		};
 		// The supplier creates a new item per call, all bound to this one material.

@@ -83,11 +83,11 @@ public class UsedDiaperArmorBlackItem extends NappycraftModElements.ModElement {
 			}
 		
 			public float func_200901_e() {
-				return (float) 0;
+				return 0;
 			}
 		
 			public float func_230304_f_() {
-				return (float) 0;
+				return 0;
 			}
 		};
 		// The supplier builds a new item each time it is called, and every one shares this single

@@ -82,11 +82,11 @@ public class UsedDiaperArmorPurpleItem extends NappycraftModElements.ModElement 
 			}
 		
 			public float func_200901_e() {
-				return (float) 0;
+				return 0;
 			}
 		
 			public float func_230304_f_() {
-				return (float) 0;
+				return 0;
 			}
 		};
 		// Each call of the supplier constructs a fresh item around the shared material.

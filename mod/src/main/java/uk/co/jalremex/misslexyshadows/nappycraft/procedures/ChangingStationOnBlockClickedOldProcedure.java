@@ -152,7 +152,7 @@ public class ChangingStationOnBlockClickedOldProcedure extends NappycraftModElem
 				{
 					// The wet count is zeroed after any wet click, whichever leggings branch ran.
 					// A second click therefore goes to the dry branch.
-					double _setval = (double) 0;
+					double _setval = 0;
 					// The write and the sync only happen if the capability is present. Otherwise
 					// the reset is silently skipped.
 					entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -230,7 +230,7 @@ public class ChangingStationOnBlockClickedOldProcedure extends NappycraftModElem
 					{
 						// The wet count is zeroed here only after a nappy is actually put on. A
 						// dry click with any other held item leaves it unchanged.
-						double _setval = (double) 0;
+						double _setval = 0;
 						entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.wetcount = _setval;
 							capability.syncPlayerVariables(entity);
@@ -254,7 +254,7 @@ public class ChangingStationOnBlockClickedOldProcedure extends NappycraftModElem
 							((ServerPlayerEntity) entity).field_71071_by.func_70296_d();
 					}
 					{
-						double _setval = (double) 0;
+						double _setval = 0;
 						entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.wetcount = _setval;
 							capability.syncPlayerVariables(entity);

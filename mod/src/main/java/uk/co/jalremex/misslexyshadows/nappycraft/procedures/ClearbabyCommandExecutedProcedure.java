@@ -82,7 +82,7 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 						}
 					}
 					{
-						double _setval = (double) 0;
+						double _setval = 0;
 						// ifPresent skips the reset for an entity without the capability.
 						// syncPlayerVariables sends the new 0 on after it is set.
 						entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -110,7 +110,7 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 						}
 					}
 					{
-						double _setval = (double) 0;
+						double _setval = 0;
 						entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.wetcount = _setval;
 							capability.syncPlayerVariables(entity);
@@ -143,7 +143,7 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 						}
 					}
 					{
-						double _setval = (double) 0;
+						double _setval = 0;
 						entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.wetcount = _setval;
 							capability.syncPlayerVariables(entity);
@@ -168,7 +168,7 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 						}
 					}
 					{
-						double _setval = (double) 0;
+						double _setval = 0;
 						entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.wetcount = _setval;
 							capability.syncPlayerVariables(entity);

@@ -51,80 +51,80 @@ public class DiaperArmorLeggingsTickEventPinkProcedure extends NappycraftModElem
 		// indiaper lasts for one call only. It is set when the legs are swapped, and the next call
 		// clears it and puts wetcount back to 0. If the entity has no capability, reads see fresh
 		// defaults and the ifPresent writes do nothing.
-		if (((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new NappycraftModVariables.PlayerVariables())).indiaper) {
 			{
-				double _setval = (double) 0;
+				double _setval = 0;
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((NappycraftModVariables.PlayerVariables) capability).wetcount = _setval;
-					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.wetcount = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			{
-				boolean _setval = (boolean) false;
+				boolean _setval = false;
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((NappycraftModVariables.PlayerVariables) capability).indiaper = _setval;
-					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.indiaper = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 		}
 		// 60 ticks is 3 seconds at 20 ticks a second. Amplifier 1 is level II, not ambient, and
 		// shows no particles.
-		if ((((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if (((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new NappycraftModVariables.PlayerVariables())).iswet) && (entity instanceof LivingEntity)) {
 			((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_204839_B, 60, 1, (false), (false)));
 		}
 		// This runs only while the stack lacks that enchantment. Adding it at level 10 makes the
 		// naming and enchanting happen once per stack.
-		if ((EnchantmentHelper.func_77506_a(Enchantments.field_190941_k, (itemstack)) == (float) 0)) {
+		if ((EnchantmentHelper.func_77506_a(Enchantments.field_190941_k, (itemstack)) == 0)) {
 			(itemstack).func_200302_a(new StringTextComponent(("" + (entity.func_145748_c_().getString() + "" + ("'s nappy")))));
 			(itemstack).func_77966_a(BindingOfNappiesEnchantment.enchantment, (int) 10);
 			(itemstack).func_77966_a(Enchantments.field_190941_k, (int) 10);
 		}
 		// Two independent 2% rolls give 0.02 × 0.02 = 0.0004, about 1 in 2500 calls. At one call
 		// per tick that averages about 125 seconds per increment.
-		if ((((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if (((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new NappycraftModVariables.PlayerVariables())).iswet) && ((Math.random()) < 0.02)
 				&& ((Math.random()) < 0.02)) {
 			{
 				// WetTag is written after this update, so it stores the new count.
-				double _setval = (double) ((((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new NappycraftModVariables.PlayerVariables())).wetcount) + 1);
+				double _setval = (entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new NappycraftModVariables.PlayerVariables())).wetcount + 1;
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((NappycraftModVariables.PlayerVariables) capability).wetcount = _setval;
-					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.wetcount = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			(itemstack).func_196082_o().func_74780_a(("WetTag"),
-					(double) ((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					(entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new NappycraftModVariables.PlayerVariables())).wetcount);
 		}
 		// The swap happens at wetcount 3 or more. Every other call takes the else branch and sets
 		// iswet, so the first call only starts wetness.
-		if ((((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if (((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new NappycraftModVariables.PlayerVariables())).iswet)
-				&& ((((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				&& (((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new NappycraftModVariables.PlayerVariables())).wetcount) >= 3)) {
 			{
-				boolean _setval = (boolean) true;
+				boolean _setval = true;
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((NappycraftModVariables.PlayerVariables) capability).indiaper = _setval;
-					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.indiaper = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			{
-				boolean _setval = (boolean) false;
+				boolean _setval = false;
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((NappycraftModVariables.PlayerVariables) capability).iswet = _setval;
-					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.iswet = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			{
 				// This holds the count at 3 until the indiaper reset on the next call clears it.
-				double _setval = (double) 3;
+				double _setval = 3;
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((NappycraftModVariables.PlayerVariables) capability).wetcount = _setval;
-					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.wetcount = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			{
@@ -147,10 +147,10 @@ public class DiaperArmorLeggingsTickEventPinkProcedure extends NappycraftModElem
 			(itemstack).func_200302_a(new StringTextComponent(("" + (entity.func_145748_c_().getString() + "" + ("'s used nappy")))));
 		} else {
 			{
-				boolean _setval = (boolean) true;
+				boolean _setval = true;
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((NappycraftModVariables.PlayerVariables) capability).iswet = _setval;
-					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.iswet = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 		}

@@ -48,82 +48,82 @@ public class DiaperArmorLeggingsTickEventProcedure extends NappycraftModElements
 		ItemStack itemstack = (ItemStack) dependencies.get("itemstack");
 		// A true indiaper means the previous call swapped the legs. This call clears it and resets
 		// wetcount to 0. Without the capability, reads use default values and writes are skipped.
-		if (((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new NappycraftModVariables.PlayerVariables())).indiaper) {
 			{
-				double _setval = (double) 0;
+				double _setval = 0;
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((NappycraftModVariables.PlayerVariables) capability).wetcount = _setval;
-					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.wetcount = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			{
-				boolean _setval = (boolean) false;
+				boolean _setval = false;
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((NappycraftModVariables.PlayerVariables) capability).indiaper = _setval;
-					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.indiaper = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 		}
 		// This gives 60 ticks (3 seconds) at amplifier 1, which is level II, with the ambient and
 		// particle flags off.
-		if ((((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if (((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new NappycraftModVariables.PlayerVariables())).iswet) && (entity instanceof LivingEntity)) {
 			((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_204839_B, 60, 1, (false), (false)));
 		}
 		// Once the enchantment is on at level 10 its level is no longer 0, so renaming and
 		// enchanting happen only on the first call for a stack.
-		if ((EnchantmentHelper.func_77506_a(Enchantments.field_190941_k, (itemstack)) == (float) 0)) {
+		if ((EnchantmentHelper.func_77506_a(Enchantments.field_190941_k, (itemstack)) == 0)) {
 			(itemstack).func_200302_a(new StringTextComponent(("" + (entity.func_145748_c_().getString() + "" + ("'s nappy")))));
 			(itemstack).func_77966_a(BindingOfNappiesEnchantment.enchantment, (int) 10);
 			(itemstack).func_77966_a(Enchantments.field_190941_k, (int) 10);
 		}
 		// Both 2% rolls must pass: 0.02 × 0.02 = 0.0004, roughly once per 2500 calls, or about
 		// every 125 seconds if called every tick.
-		if ((((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if (((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new NappycraftModVariables.PlayerVariables())).iswet) && ((Math.random()) < 0.02)
 				&& ((Math.random()) < 0.02)) {
 			{
 				// The count is updated before WetTag reads it back, so the tag holds the
 				// incremented value.
-				double _setval = (double) ((((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new NappycraftModVariables.PlayerVariables())).wetcount) + 1);
+				double _setval = (entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new NappycraftModVariables.PlayerVariables())).wetcount + 1;
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((NappycraftModVariables.PlayerVariables) capability).wetcount = _setval;
-					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.wetcount = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			(itemstack).func_196082_o().func_74780_a(("WetTag"),
-					(double) ((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					(entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new NappycraftModVariables.PlayerVariables())).wetcount);
 		}
 		// When this is false, the else branch sets iswet. A dry wearer therefore becomes wet on
 		// the next call, and counting starts from there.
-		if ((((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if (((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new NappycraftModVariables.PlayerVariables())).iswet)
-				&& ((((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				&& (((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new NappycraftModVariables.PlayerVariables())).wetcount) >= 3)) {
 			{
-				boolean _setval = (boolean) true;
+				boolean _setval = true;
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((NappycraftModVariables.PlayerVariables) capability).indiaper = _setval;
-					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.indiaper = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			{
-				boolean _setval = (boolean) false;
+				boolean _setval = false;
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((NappycraftModVariables.PlayerVariables) capability).iswet = _setval;
-					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.iswet = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			{
 				// This pins wetcount at 3 for the rest of the call. The indiaper branch resets it
 				// to 0 on the following call.
-				double _setval = (double) 3;
+				double _setval = 3;
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((NappycraftModVariables.PlayerVariables) capability).wetcount = _setval;
-					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.wetcount = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			{
@@ -146,10 +146,10 @@ public class DiaperArmorLeggingsTickEventProcedure extends NappycraftModElements
 			(itemstack).func_200302_a(new StringTextComponent(("" + (entity.func_145748_c_().getString() + "" + ("'s used nappy")))));
 		} else {
 			{
-				boolean _setval = (boolean) true;
+				boolean _setval = true;
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((NappycraftModVariables.PlayerVariables) capability).iswet = _setval;
-					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.iswet = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 		}

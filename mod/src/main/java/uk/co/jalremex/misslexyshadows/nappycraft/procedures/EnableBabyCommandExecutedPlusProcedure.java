@@ -62,14 +62,14 @@ public class EnableBabyCommandExecutedPlusProcedure extends NappycraftModElement
 		}.getText();
 		// If the capability is missing, the read sees a default and the write is skipped, but both
 		// messages are still sent.
-		if (((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new NappycraftModVariables.PlayerVariables())).isbaby) {
 			{
-				boolean _setval = (boolean) false;
+				boolean _setval = false;
 				entity.getPersistentData().func_74757_a("isBaby", _setval);
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((NappycraftModVariables.PlayerVariables) capability).isbaby = _setval;
-					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.isbaby = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			// The broadcast goes out only on the logical server and only while a server instance
@@ -90,11 +90,11 @@ public class EnableBabyCommandExecutedPlusProcedure extends NappycraftModElement
 						(false));
 		} else {
 			{
-				boolean _setval = (boolean) true;
+				boolean _setval = true;
 				entity.getPersistentData().func_74757_a("isBaby", _setval);
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((NappycraftModVariables.PlayerVariables) capability).isbaby = _setval;
-					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.isbaby = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			if (!world.func_201670_d()) {

@@ -46,12 +46,12 @@ public class EnableBabyCommandExecutedProcedure extends NappycraftModElements.Mo
 		if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new NappycraftModVariables.PlayerVariables())).isbaby == true) {
 			{
-				boolean _setval = (boolean) (false);
+				boolean _setval = false;
 				entity.getPersistentData().func_74757_a("isBaby", _setval);
 				// Syncs straight after the change so the client sees the new flag.
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((NappycraftModVariables.PlayerVariables) capability).isbaby = _setval;
-					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.isbaby = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			// Broadcasts to every player only when not on the client. The current server can still
@@ -74,11 +74,11 @@ public class EnableBabyCommandExecutedProcedure extends NappycraftModElements.Mo
 			}
 		} else {
 			{
-				boolean _setval = (boolean) (true);
+				boolean _setval = true;
 				entity.getPersistentData().func_74757_a("isBaby", _setval);
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((NappycraftModVariables.PlayerVariables) capability).isbaby = _setval;
-					((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.isbaby = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			if (!world.func_201670_d()) {

@@ -78,10 +78,10 @@ public class NappyBinOnBlockRightClickedProcedure extends NappycraftModElements.
 					}
 					{
 						// Resets only after removal, so whatever is worn next starts from zero.
-						double _setval = (double) (0);
+						double _setval = 0;
 						entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((NappycraftModVariables.PlayerVariables) capability).wetcount = _setval;
-							((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.wetcount = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 				}
@@ -98,10 +98,10 @@ public class NappyBinOnBlockRightClickedProcedure extends NappycraftModElements.
 					}
 				}
 				{
-					double _setval = (double) (0);
+					double _setval = 0;
 					entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((NappycraftModVariables.PlayerVariables) capability).wetcount = _setval;
-						((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.wetcount = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 			}
@@ -137,10 +137,10 @@ public class NappyBinOnBlockRightClickedProcedure extends NappycraftModElements.
 						}
 					}
 					{
-						double _setval = (double) (0);
+						double _setval = 0;
 						entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((NappycraftModVariables.PlayerVariables) capability).wetcount = _setval;
-							((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.wetcount = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 				}
@@ -156,10 +156,10 @@ public class NappyBinOnBlockRightClickedProcedure extends NappycraftModElements.
 					}
 				}
 				{
-					double _setval = (double) (0);
+					double _setval = 0;
 					entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((NappycraftModVariables.PlayerVariables) capability).wetcount = _setval;
-						((NappycraftModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.wetcount = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 			}

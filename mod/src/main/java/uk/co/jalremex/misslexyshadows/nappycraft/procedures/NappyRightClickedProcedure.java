@@ -243,7 +243,7 @@ public class NappyRightClickedProcedure extends NappycraftModElements.ModElement
 					// Runs after every change branch. The drop checks above read wetcount first,
 					// so moving this earlier would stop any used nappy from dropping. Without the
 					// capability, ifPresent does nothing and the count is not reset.
-					double _setval = (double) 0;
+					double _setval = 0;
 					entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.wetcount = _setval;
 						capability.syncPlayerVariables(entity);

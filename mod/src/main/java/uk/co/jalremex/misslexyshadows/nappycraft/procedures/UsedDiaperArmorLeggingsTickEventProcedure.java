@@ -35,21 +35,21 @@ public class UsedDiaperArmorLeggingsTickEventProcedure extends NappycraftModElem
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		ItemStack itemstack = (ItemStack) dependencies.get("itemstack");
-		if (((NappycraftModVariables.PlayerVariables) entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new NappycraftModVariables.PlayerVariables())).iswet) {
 			if (entity instanceof LivingEntity) {
 				((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, (int) 10, (int) 1, (true), (false)));
 			}
 		} else {
 			{
-				double _setval = (double) 3;
+				double _setval = 3;
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.wetcount = _setval;
 					capability.syncPlayerVariables(entity);
 				});
 			}
 		}
-		if ((double) (EnchantmentHelper.func_77506_a(Enchantments.field_190941_k, itemstack)) == 0) {
+		if (EnchantmentHelper.func_77506_a(Enchantments.field_190941_k, itemstack) == 0) {
 			itemstack.func_200302_a(new StringTextComponent((entity.func_145748_c_().getString() + ("" + "\'s used nappy"))));
 			itemstack.func_77966_a(BindingOfNappiesEnchantment.enchantment, (int) (10));
 			itemstack.func_77966_a(Enchantments.field_190941_k, (int) (10));

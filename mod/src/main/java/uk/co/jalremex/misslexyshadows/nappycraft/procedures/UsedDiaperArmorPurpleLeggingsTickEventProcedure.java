@@ -47,7 +47,7 @@ public class UsedDiaperArmorPurpleLeggingsTickEventProcedure extends NappycraftM
 				((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, (int) 10, (int) 1, (true), (false)));
 		} else {
 			{
-				double _setval = (double) 3;
+				double _setval = 3;
 				entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.wetcount = _setval;
 					capability.syncPlayerVariables(entity);
@@ -65,7 +65,7 @@ public class UsedDiaperArmorPurpleLeggingsTickEventProcedure extends NappycraftM
 		}
 		{
 			// Done after the wetcount check above, so this call still counted as dry.
-			boolean _setval = (boolean) (true);
+			boolean _setval = true;
 			entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.iswet = _setval;
 				capability.syncPlayerVariables(entity);

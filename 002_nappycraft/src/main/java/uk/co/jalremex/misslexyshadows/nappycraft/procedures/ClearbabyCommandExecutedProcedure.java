@@ -14,10 +14,10 @@ import net.minecraft.util.text.StringTextComponent;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftMod;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModVariables;
-import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorItem;
-import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorPinkItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.DiaperArmorItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.DiaperArmorPinkItem;
+import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorItem;
+import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorPinkItem;
 
 @NappycraftModElements.ModElement.Tag
 public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.ModElement {

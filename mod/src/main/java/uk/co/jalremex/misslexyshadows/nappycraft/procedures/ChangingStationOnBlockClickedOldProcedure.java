@@ -19,12 +19,12 @@ import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftMod;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModElements;
 import uk.co.jalremex.misslexyshadows.nappycraft.NappycraftModVariables;
 import uk.co.jalremex.misslexyshadows.nappycraft.enchantment.BindingOfNappiesEnchantment;
-import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorItem;
-import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorPinkItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.DiaperArmorItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.DiaperArmorPinkItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.NappyItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.PinkNappyItem;
+import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorItem;
+import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedDiaperArmorPinkItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedNappyItem;
 import uk.co.jalremex.misslexyshadows.nappycraft.item.UsedNappyPinkItem;
 

@@ -38,11 +38,7 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		{
-			boolean _bsv = false;
-			// The loop runs once, so _bsv is just the isBaby flag from persistent data.
-			for (int _k = 1; _k <= 1; _k++)
-				_bsv = _bsv || ((entity.getPersistentData().func_74767_n("isBaby")) == true);
-			if (_bsv == false) {
+			if (!entity.getPersistentData().func_74767_n("isBaby")) {
 				// Compares items, not stacks, so count, damage or a custom name on the worn legs
 				// do not matter. Armor index 1 is the legs slot. The four checks are separate ifs:
 				// once one clears the slot to air, the later ones stop matching, so at most one
@@ -71,8 +67,7 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 							// Writing air into slot 1 removes the nappy. Players are changed
 							// through the inventory list directly, other living entities through
 							// the equipment setter.
-							ItemStack _setstack = new ItemStack(Blocks.field_150350_a, (int) (1));
-							((PlayerEntity) entity).field_71071_by.field_70460_b.set((int) 1, _setstack);
+							((PlayerEntity) entity).field_71071_by.field_70460_b.set((int) 1, new ItemStack(Blocks.field_150350_a, (int) (1)));
 						} else {
 							((LivingEntity) entity).func_184201_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1), new ItemStack(Blocks.field_150350_a, (int) (1)));
 						}
@@ -100,8 +95,7 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 					}
 					if ((entity) instanceof LivingEntity) {
 						if ((entity) instanceof PlayerEntity) {
-							ItemStack _setstack = new ItemStack(Blocks.field_150350_a, (int) (1));
-							((PlayerEntity) entity).field_71071_by.field_70460_b.set((int) 1, _setstack);
+							((PlayerEntity) entity).field_71071_by.field_70460_b.set((int) 1, new ItemStack(Blocks.field_150350_a, (int) (1)));
 						} else {
 							((LivingEntity) entity).func_184201_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1), new ItemStack(Blocks.field_150350_a, (int) (1)));
 						}
@@ -133,8 +127,7 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 					}
 					if ((entity) instanceof LivingEntity) {
 						if ((entity) instanceof PlayerEntity) {
-							ItemStack _setstack = new ItemStack(Blocks.field_150350_a, (int) (1));
-							((PlayerEntity) entity).field_71071_by.field_70460_b.set((int) 1, _setstack);
+							((PlayerEntity) entity).field_71071_by.field_70460_b.set((int) 1, new ItemStack(Blocks.field_150350_a, (int) (1)));
 						} else {
 							((LivingEntity) entity).func_184201_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1), new ItemStack(Blocks.field_150350_a, (int) (1)));
 						}
@@ -158,8 +151,7 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 					}
 					if ((entity) instanceof LivingEntity) {
 						if ((entity) instanceof PlayerEntity) {
-							ItemStack _setstack = new ItemStack(Blocks.field_150350_a, (int) (1));
-							((PlayerEntity) entity).field_71071_by.field_70460_b.set((int) 1, _setstack);
+							((PlayerEntity) entity).field_71071_by.field_70460_b.set((int) 1, new ItemStack(Blocks.field_150350_a, (int) (1)));
 						} else {
 							((LivingEntity) entity).func_184201_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1), new ItemStack(Blocks.field_150350_a, (int) (1)));
 						}

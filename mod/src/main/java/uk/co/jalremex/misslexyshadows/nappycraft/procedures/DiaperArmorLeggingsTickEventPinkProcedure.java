@@ -127,22 +127,19 @@ public class DiaperArmorLeggingsTickEventPinkProcedure extends NappycraftModElem
 					capability.syncPlayerVariables(entity);
 				});
 			}
-			{
-				Entity _ent = entity;
-				if (_ent instanceof LivingEntity) {
-					// Armor index 1 is the legs slot. Players have their armor list set directly,
-					// and other living entities go through the slot setter.
-					if (_ent instanceof PlayerEntity)
-						((PlayerEntity) _ent).field_71071_by.field_70460_b.set(1, new ItemStack(UsedDiaperArmorPinkItem.legs, (int) (1)));
-					else
-						((LivingEntity) _ent).func_184201_a(
-								EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1),
-								new ItemStack(UsedDiaperArmorPinkItem.legs, (int) (1)));
-					// This marks a server player's inventory as changed after the direct list
-					// write.
-					if (_ent instanceof ServerPlayerEntity)
-						((ServerPlayerEntity) _ent).field_71071_by.func_70296_d();
-				}
+			if (entity instanceof LivingEntity) {
+				// Armor index 1 is the legs slot. Players have their armor list set directly,
+				// and other living entities go through the slot setter.
+				if (entity instanceof PlayerEntity)
+					((PlayerEntity) entity).field_71071_by.field_70460_b.set(1, new ItemStack(UsedDiaperArmorPinkItem.legs, (int) (1)));
+				else
+					((LivingEntity) entity).func_184201_a(
+							EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1),
+							new ItemStack(UsedDiaperArmorPinkItem.legs, (int) (1)));
+				// This marks a server player's inventory as changed after the direct list
+				// write.
+				if (entity instanceof ServerPlayerEntity)
+					((ServerPlayerEntity) entity).field_71071_by.func_70296_d();
 			}
 			(itemstack).func_200302_a(new StringTextComponent(("" + (entity.func_145748_c_().getString() + "" + ("'s used nappy")))));
 		} else {

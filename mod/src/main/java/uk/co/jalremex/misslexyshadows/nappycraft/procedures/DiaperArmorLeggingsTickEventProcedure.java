@@ -126,22 +126,19 @@ public class DiaperArmorLeggingsTickEventProcedure extends NappycraftModElements
 					capability.syncPlayerVariables(entity);
 				});
 			}
-			{
-				Entity _ent = entity;
-				if (_ent instanceof LivingEntity) {
-					// Index 1 of the armor list is the legs. Non-player living entities get the
-					// same slot via the ARMOR group index.
-					if (_ent instanceof PlayerEntity)
-						((PlayerEntity) _ent).field_71071_by.field_70460_b.set(1, new ItemStack(UsedDiaperArmorItem.legs, (int) (1)));
-					else
-						((LivingEntity) _ent).func_184201_a(
-								EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1),
-								new ItemStack(UsedDiaperArmorItem.legs, (int) (1)));
-					// This flags a server player's inventory as changed after the direct write to
-					// the armor list.
-					if (_ent instanceof ServerPlayerEntity)
-						((ServerPlayerEntity) _ent).field_71071_by.func_70296_d();
-				}
+			if (entity instanceof LivingEntity) {
+				// Index 1 of the armor list is the legs. Non-player living entities get the
+				// same slot via the ARMOR group index.
+				if (entity instanceof PlayerEntity)
+					((PlayerEntity) entity).field_71071_by.field_70460_b.set(1, new ItemStack(UsedDiaperArmorItem.legs, (int) (1)));
+				else
+					((LivingEntity) entity).func_184201_a(
+							EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1),
+							new ItemStack(UsedDiaperArmorItem.legs, (int) (1)));
+				// This flags a server player's inventory as changed after the direct write to
+				// the armor list.
+				if (entity instanceof ServerPlayerEntity)
+					((ServerPlayerEntity) entity).field_71071_by.func_70296_d();
 			}
 			(itemstack).func_200302_a(new StringTextComponent(("" + (entity.func_145748_c_().getString() + "" + ("'s used nappy")))));
 		} else {

@@ -75,9 +75,6 @@ public class BabyAppleJuiceBottleItem extends NappycraftModElements.ModElement {
 			// Runs before the check below, which reads the same itemstack once super has handled
 			// it.
 			super.func_77654_b(itemstack, world, entityLiving);
-			double i = entityLiving.func_226277_ct_();
-			double j = entityLiving.func_226278_cu_();
-			double k = entityLiving.func_226281_cx_();
 			Map<String, Object> $_dependencies = new HashMap<>();
 			$_dependencies.put("entity", entityLiving);
 			// This shares BabyCocoMilkFoodEatenProcedure with BabyCocoMilkItem. Only "entity" is

@@ -81,9 +81,6 @@ public class BabyCocoMilkItem extends NappycraftModElements.ModElement {
 			ItemStack retval = new ItemStack(BabyBottleItem.block, (int) 1);
 			// Runs before the check below, which reads itemstack once super has handled it.
 			super.func_77654_b(itemstack, world, entityLiving);
-			double i = entityLiving.func_226277_ct_();
-			double j = entityLiving.func_226278_cu_();
-			double k = entityLiving.func_226281_cx_();
 			Map<String, Object> $_dependencies = new HashMap<>();
 			$_dependencies.put("entity", entityLiving);
 			// Only "entity" is supplied in the map the procedure reads its inputs from.

@@ -102,9 +102,6 @@ public class DiaperArmorBlackItem extends NappycraftModElements.ModElement {
 
 			@Override
 			public void onArmorTick(ItemStack itemstack, World world, PlayerEntity entity) {
-				int x = (int) entity.func_226277_ct_();
-				int y = (int) entity.func_226278_cu_();
-				int z = (int) entity.func_226281_cx_();
 				// Passes the wearer and worn stack to the black nappy procedure under these string
 				// keys.
 				Map<String, Object> $_dependencies = new HashMap<>();

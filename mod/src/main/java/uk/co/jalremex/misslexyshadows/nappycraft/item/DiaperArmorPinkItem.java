@@ -91,9 +91,6 @@ public class DiaperArmorPinkItem extends NappycraftModElements.ModElement {
 
 			@Override
 			public void onArmorTick(ItemStack itemstack, World world, PlayerEntity entity) {
-				double i = entity.func_226277_ct_();
-				double j = entity.func_226278_cu_();
-				double k = entity.func_226281_cx_();
 				// A new map each tick, holding only the entity and the stack for
 				// DiaperArmorLeggingsTickEventPinkProcedure.
 				Map<String, Object> $_dependencies = new HashMap<>();

@@ -109,7 +109,7 @@ public class ChangingStationOnBlockClickedOldProcedure extends NappycraftModElem
 						{
 							// The display name is the entity's name plus a fixed suffix, for
 							// example "Steve's used Nappy".
-							final String _value = ((entity.func_145748_c_().getString() + "") + "'s used Nappy");
+							final String _value = entity.func_145748_c_().getString() + "'s used Nappy";
 							customnappypink.func_200302_a(new StringTextComponent(_value));
 						}
 						if (world instanceof World && world.func_201670_d())
@@ -138,7 +138,7 @@ public class ChangingStationOnBlockClickedOldProcedure extends NappycraftModElem
 						customnappy.func_77966_a(BindingOfNappiesEnchantment.enchantment, (int) _value);
 					}
 					{
-						final String _value = ((entity.func_145748_c_().getString() + "") + "'s used Nappy");
+						final String _value = entity.func_145748_c_().getString() + "'s used Nappy";
 						customnappy.func_200302_a(new StringTextComponent(_value));
 					}
 					if (world instanceof World && world.func_201670_d())

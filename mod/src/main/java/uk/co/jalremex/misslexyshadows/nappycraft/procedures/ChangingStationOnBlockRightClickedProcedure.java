@@ -114,7 +114,7 @@ public class ChangingStationOnBlockRightClickedProcedure extends NappycraftModEl
 					customnappy.func_77966_a(BindingOfNappiesEnchantment.enchantment, (int) 10);
 					// The name uses the entity's display name at this moment. For example, "Alex"
 					// gives "Alex's used Nappy".
-					customnappy.func_200302_a(new StringTextComponent(entity.func_145748_c_().getString() + "" + "'s used Nappy"));
+					customnappy.func_200302_a(new StringTextComponent(entity.func_145748_c_().getString() + "'s used Nappy"));
 					// The item is spawned only on the server side, so a client-side call builds
 					// the stack but drops nothing.
 					if (world instanceof World && !world.func_201670_d()) {
@@ -146,7 +146,7 @@ public class ChangingStationOnBlockRightClickedProcedure extends NappycraftModEl
 					}
 					customnappypink = new ItemStack(UsedNappyPinkItem.block, (int) (1));
 					customnappypink.func_77966_a(BindingOfNappiesEnchantment.enchantment, (int) 10);
-					customnappypink.func_200302_a(new StringTextComponent(entity.func_145748_c_().getString() + "" + "'s used Nappy"));
+					customnappypink.func_200302_a(new StringTextComponent(entity.func_145748_c_().getString() + "'s used Nappy"));
 					if (world instanceof World && !world.func_201670_d()) {
 						ItemEntity entityToSpawn = new ItemEntity((World) world, x, y, z, customnappypink);
 						entityToSpawn.func_174867_a(10);

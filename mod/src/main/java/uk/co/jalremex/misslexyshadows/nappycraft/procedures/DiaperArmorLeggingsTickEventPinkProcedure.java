@@ -77,7 +77,7 @@ public class DiaperArmorLeggingsTickEventPinkProcedure extends NappycraftModElem
 		// This runs only while the stack lacks that enchantment. Adding it at level 10 makes the
 		// naming and enchanting happen once per stack.
 		if ((EnchantmentHelper.func_77506_a(Enchantments.field_190941_k, (itemstack)) == 0)) {
-			(itemstack).func_200302_a(new StringTextComponent(("" + (entity.func_145748_c_().getString() + "" + ("'s nappy")))));
+			(itemstack).func_200302_a(new StringTextComponent(entity.func_145748_c_().getString() + "'s nappy"));
 			(itemstack).func_77966_a(BindingOfNappiesEnchantment.enchantment, (int) 10);
 			(itemstack).func_77966_a(Enchantments.field_190941_k, (int) 10);
 		}
@@ -141,7 +141,7 @@ public class DiaperArmorLeggingsTickEventPinkProcedure extends NappycraftModElem
 				if (entity instanceof ServerPlayerEntity)
 					((ServerPlayerEntity) entity).field_71071_by.func_70296_d();
 			}
-			(itemstack).func_200302_a(new StringTextComponent(("" + (entity.func_145748_c_().getString() + "" + ("'s used nappy")))));
+			(itemstack).func_200302_a(new StringTextComponent(entity.func_145748_c_().getString() + "'s used nappy"));
 		} else {
 			{
 				boolean _setval = true;

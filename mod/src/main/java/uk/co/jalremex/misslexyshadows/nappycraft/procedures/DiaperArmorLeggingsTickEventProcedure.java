@@ -74,7 +74,7 @@ public class DiaperArmorLeggingsTickEventProcedure extends NappycraftModElements
 		// Once the enchantment is on at level 10 its level is no longer 0, so renaming and
 		// enchanting happen only on the first call for a stack.
 		if ((EnchantmentHelper.func_77506_a(Enchantments.field_190941_k, (itemstack)) == 0)) {
-			(itemstack).func_200302_a(new StringTextComponent(("" + (entity.func_145748_c_().getString() + "" + ("'s nappy")))));
+			(itemstack).func_200302_a(new StringTextComponent(entity.func_145748_c_().getString() + "'s nappy"));
 			(itemstack).func_77966_a(BindingOfNappiesEnchantment.enchantment, (int) 10);
 			(itemstack).func_77966_a(Enchantments.field_190941_k, (int) 10);
 		}
@@ -140,7 +140,7 @@ public class DiaperArmorLeggingsTickEventProcedure extends NappycraftModElements
 				if (entity instanceof ServerPlayerEntity)
 					((ServerPlayerEntity) entity).field_71071_by.func_70296_d();
 			}
-			(itemstack).func_200302_a(new StringTextComponent(("" + (entity.func_145748_c_().getString() + "" + ("'s used nappy")))));
+			(itemstack).func_200302_a(new StringTextComponent(entity.func_145748_c_().getString() + "'s used nappy"));
 		} else {
 			{
 				boolean _setval = true;

@@ -48,13 +48,12 @@ public class EnableBabyCommandExecutedPlusProcedure extends NappycraftModElement
 		// Key "0" holds the first command argument.
 		HashMap cmdparams = (HashMap) dependencies.get("cmdparams");
 		IWorld world = (IWorld) dependencies.get("world");
-		String SetFree = "";
-		SetFree = new Object() {
+		String byName = "";
+		byName = new Object() {
 			public String getText() {
-				// A missing first argument gives an empty string. The loop returns on its first
-				// pass, so it acts as a single null check.
-				String param = (String) cmdparams.get(("" + 0));
-				while (param != null) {
+				// A missing first argument gives an empty string.
+				String param = (String) cmdparams.get("0");
+				if (param != null) {
 					return param;
 				}
 				return "";
@@ -78,15 +77,14 @@ public class EnableBabyCommandExecutedPlusProcedure extends NappycraftModElement
 				MinecraftServer mcserv = ServerLifecycleHooks.getCurrentServer();
 				if (mcserv != null)
 					mcserv.func_184103_al().func_232641_a_(
-							new StringTextComponent(("" + ("\u00A7d[NappyCraft]\u00A7f: " + entity.func_145748_c_().getString() + "" + " is no longer a baby"))),
+							new StringTextComponent("\u00A7d[NappyCraft]\u00A7f: " + entity.func_145748_c_().getString() + " is no longer a baby"),
 							ChatType.SYSTEM, Util.field_240973_b_);
 			}
-			// This checks the entity's own world rather than the world dependency. SetFree is
+			// This checks the entity's own world rather than the world dependency. byName is
 			// inserted as given, and false sends to chat instead of the action bar.
 			if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
-				((PlayerEntity) entity).func_146105_b(new StringTextComponent(("" + (("" + ("\u00A7d[NappyCraft]\u00A7f: " + SetFree + ""
-						+ " set you free, your no longer a baby so you can now use the /clearbaby or use a Nappy Bin to remove the nappy if you would like.")))
-								+ "")),
+				((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7d[NappyCraft]\u00A7f: " + byName
+						+ " set you free, your no longer a baby so you can now use the /clearbaby or use a Nappy Bin to remove the nappy if you would like."),
 						(false));
 		} else {
 			{
@@ -101,12 +99,11 @@ public class EnableBabyCommandExecutedPlusProcedure extends NappycraftModElement
 				MinecraftServer mcserv = ServerLifecycleHooks.getCurrentServer();
 				if (mcserv != null)
 					mcserv.func_184103_al().func_232641_a_(new StringTextComponent(
-							("" + ("\u00A7d[NappyCraft]\u00A7f: " + entity.func_145748_c_().getString() + "" + " has become a baby"))), ChatType.SYSTEM,
+							"\u00A7d[NappyCraft]\u00A7f: " + entity.func_145748_c_().getString() + " has become a baby"), ChatType.SYSTEM,
 							Util.field_240973_b_);
 			}
 			if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d())
-				((PlayerEntity) entity).func_146105_b(new StringTextComponent(("" + (("" + ("\u00A7d[NappyCraft]\u00A7f: " + SetFree + "" + " made you a baby, you may now wear nappies.")))
-								+ "")),
+				((PlayerEntity) entity).func_146105_b(new StringTextComponent("\u00A7d[NappyCraft]\u00A7f: " + byName + " made you a baby, you may now wear nappies."),
 						(false));
 		}
 	}

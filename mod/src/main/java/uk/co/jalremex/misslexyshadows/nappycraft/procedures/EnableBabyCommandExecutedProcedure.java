@@ -61,7 +61,7 @@ public class EnableBabyCommandExecutedProcedure extends NappycraftModElements.Mo
 					MinecraftServer mcserv = ServerLifecycleHooks.getCurrentServer();
 					if (mcserv != null)
 						mcserv.func_184103_al().func_232641_a_(
-								new StringTextComponent((entity.func_145748_c_().getString() + "" + " is no longer a baby")), ChatType.SYSTEM,
+								new StringTextComponent(entity.func_145748_c_().getString() + " is no longer a baby"), ChatType.SYSTEM,
 								Util.field_240973_b_);
 				}
 			}
@@ -86,7 +86,7 @@ public class EnableBabyCommandExecutedProcedure extends NappycraftModElements.Mo
 					MinecraftServer mcserv = ServerLifecycleHooks.getCurrentServer();
 					if (mcserv != null)
 						mcserv.func_184103_al().func_232641_a_(
-								new StringTextComponent((entity.func_145748_c_().getString() + "" + " has become a baby")), ChatType.SYSTEM,
+								new StringTextComponent(entity.func_145748_c_().getString() + " has become a baby"), ChatType.SYSTEM,
 								Util.field_240973_b_);
 				}
 			}

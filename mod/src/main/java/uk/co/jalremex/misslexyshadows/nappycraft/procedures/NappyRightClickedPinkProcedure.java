@@ -84,7 +84,7 @@ public class NappyRightClickedPinkProcedure extends NappycraftModElements.ModEle
 				if (entity instanceof PlayerEntity && !entity.field_70170_p.func_201670_d()) {
 					((PlayerEntity) entity).func_146105_b(
 							new StringTextComponent(
-									(("\u00A7d[NappyCraft]\u00A7f" + ": ") + (entity.func_145748_c_().getString() + "") + " does not need a nappy change yet.")),
+									"\u00A7d[NappyCraft]\u00A7f: " + entity.func_145748_c_().getString() + " does not need a nappy change yet."),
 							(false));
 				}
 			} else {

@@ -59,7 +59,7 @@ public class UsedDiaperArmorBlackLeggingsTickEventProcedure extends NappycraftMo
 		if (EnchantmentHelper.func_77506_a(Enchantments.field_190941_k, itemstack) == 0) {
 			// Uses the wearer's current display name, for example "Sam's used nappy".
 			itemstack.func_200302_a(new StringTextComponent(
-					"" + (entity.func_145748_c_().getString() + "" + "'s used nappy")));
+					entity.func_145748_c_().getString() + "'s used nappy"));
 			itemstack.func_77966_a(BindingOfNappiesEnchantment.enchantment, (int) 10);
 			itemstack.func_77966_a(Enchantments.field_190941_k, (int) 10);
 		}

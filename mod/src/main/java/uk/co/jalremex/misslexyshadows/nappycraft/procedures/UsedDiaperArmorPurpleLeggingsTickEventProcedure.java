@@ -59,7 +59,7 @@ public class UsedDiaperArmorPurpleLeggingsTickEventProcedure extends NappycraftM
 		if (EnchantmentHelper.func_77506_a(Enchantments.field_190941_k, itemstack) == 0) {
 			// The wearer's display name at this moment is used, e.g. "Sam's used nappy".
 			itemstack.func_200302_a(new StringTextComponent(
-					"" + (entity.func_145748_c_().getString() + "" + "'s used nappy")));
+					entity.func_145748_c_().getString() + "'s used nappy"));
 			itemstack.func_77966_a(BindingOfNappiesEnchantment.enchantment, (int) 10);
 			itemstack.func_77966_a(Enchantments.field_190941_k, (int) 10);
 		}

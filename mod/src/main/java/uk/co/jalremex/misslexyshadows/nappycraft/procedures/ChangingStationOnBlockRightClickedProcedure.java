@@ -170,8 +170,8 @@ public class ChangingStationOnBlockRightClickedProcedure extends NappycraftModEl
 						// Removes one item of the held type from anywhere in the player's
 						// inventory, not necessarily from the held stack. A non-player living
 						// entity keeps its held item but is still given the nappy.
-						ItemStack _mstcsa = (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a));
-						((PlayerEntity) entity).field_71071_by.func_234564_a_(stack -> _mstcsa.func_77973_b() == stack.func_77973_b(), (int) 1,
+						ItemStack _stktoremove = (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a));
+						((PlayerEntity) entity).field_71071_by.func_234564_a_(stack -> _stktoremove.func_77973_b() == stack.func_77973_b(), (int) 1,
 								((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 					}
 					{
@@ -197,8 +197,8 @@ public class ChangingStationOnBlockRightClickedProcedure extends NappycraftModEl
 				if ((((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a))
 						.func_77973_b() == (new ItemStack(NappyItem.block, (int) (1))).func_77973_b()) {
 					if (entity instanceof PlayerEntity) {
-						ItemStack _mstcsa = (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a));
-						((PlayerEntity) entity).field_71071_by.func_234564_a_(stack -> _mstcsa.func_77973_b() == stack.func_77973_b(), (int) 1,
+						ItemStack _stktoremove = (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a));
+						((PlayerEntity) entity).field_71071_by.func_234564_a_(stack -> _stktoremove.func_77973_b() == stack.func_77973_b(), (int) 1,
 								((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 					}
 					{
@@ -226,8 +226,8 @@ public class ChangingStationOnBlockRightClickedProcedure extends NappycraftModEl
 				if ((((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a))
 						.func_77973_b() == (new ItemStack(PinkNappyItem.block, (int) (1))).func_77973_b()) {
 					if (entity instanceof PlayerEntity) {
-						ItemStack _mstcsa = (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a));
-						((PlayerEntity) entity).field_71071_by.func_234564_a_(stack -> _mstcsa.func_77973_b() == stack.func_77973_b(), (int) 1,
+						ItemStack _stktoremove = (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a));
+						((PlayerEntity) entity).field_71071_by.func_234564_a_(stack -> _stktoremove.func_77973_b() == stack.func_77973_b(), (int) 1,
 								((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 					}
 					{
@@ -253,8 +253,8 @@ public class ChangingStationOnBlockRightClickedProcedure extends NappycraftModEl
 				if ((((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a))
 						.func_77973_b() == (new ItemStack(NappyItem.block, (int) (1))).func_77973_b()) {
 					if (entity instanceof PlayerEntity) {
-						ItemStack _mstcsa = (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a));
-						((PlayerEntity) entity).field_71071_by.func_234564_a_(stack -> _mstcsa.func_77973_b() == stack.func_77973_b(), (int) 1,
+						ItemStack _stktoremove = (((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a));
+						((PlayerEntity) entity).field_71071_by.func_234564_a_(stack -> _stktoremove.func_77973_b() == stack.func_77973_b(), (int) 1,
 								((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 					}
 					{

@@ -113,9 +113,9 @@ public class NappyRightClickedProcedure extends NappycraftModElements.ModElement
 						// The held stack is captured in a local for the lambda. Only 1 item is
 						// matched, by item type alone, so any stack of the held item's type in the
 						// inventory can supply it.
-						ItemStack _setstack = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a;
+						ItemStack _stktoremove = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a;
 						((PlayerEntity) entity).field_71071_by
-								.func_234564_a_(p -> _setstack.func_77973_b() == p.func_77973_b(), (int) 1, ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
+								.func_234564_a_(p -> _stktoremove.func_77973_b() == p.func_77973_b(), (int) 1, ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 					}
 					// The slot was replaced just above, so this compares against the new nappy,
 					// not the removed one. That is why these drop checks must stay after the swap.
@@ -160,9 +160,9 @@ public class NappyRightClickedProcedure extends NappycraftModElements.ModElement
 						((ServerPlayerEntity) entity).field_71071_by.func_70296_d();
 					}
 					if ((entity instanceof PlayerEntity)) {
-						ItemStack _setstack = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a;
+						ItemStack _stktoremove = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a;
 						((PlayerEntity) entity).field_71071_by
-								.func_234564_a_(p -> _setstack.func_77973_b() == p.func_77973_b(), (int) 1, ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
+								.func_234564_a_(p -> _stktoremove.func_77973_b() == p.func_77973_b(), (int) 1, ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 					}
 					if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new NappycraftModVariables.PlayerVariables())).wetcount >= 1
@@ -208,9 +208,9 @@ public class NappyRightClickedProcedure extends NappycraftModElements.ModElement
 						((ServerPlayerEntity) entity).field_71071_by.func_70296_d();
 					}
 					if ((entity instanceof PlayerEntity)) {
-						ItemStack _setstack = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a;
+						ItemStack _stktoremove = (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a;
 						((PlayerEntity) entity).field_71071_by
-								.func_234564_a_(p -> _setstack.func_77973_b() == p.func_77973_b(), (int) 1, ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
+								.func_234564_a_(p -> _stktoremove.func_77973_b() == p.func_77973_b(), (int) 1, ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 					}
 					if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new NappycraftModVariables.PlayerVariables())).wetcount >= 1

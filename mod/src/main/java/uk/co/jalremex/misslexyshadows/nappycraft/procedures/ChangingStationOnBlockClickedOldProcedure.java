@@ -99,19 +99,13 @@ public class ChangingStationOnBlockClickedOldProcedure extends NappycraftModElem
 							if (entity instanceof ServerPlayerEntity)
 								((ServerPlayerEntity) entity).field_71071_by.func_70296_d();
 						}
-						{
-							// The used nappy always carries BindingOfNappiesEnchantment at level
-							// 10.
-							final int _value = 10;
-							customnappypink = new ItemStack(UsedNappyPinkItem.block, (int) (1));
-							customnappypink.func_77966_a(BindingOfNappiesEnchantment.enchantment, (int) _value);
-						}
-						{
-							// The display name is the entity's name plus a fixed suffix, for
-							// example "Steve's used Nappy".
-							final String _value = entity.func_145748_c_().getString() + "'s used Nappy";
-							customnappypink.func_200302_a(new StringTextComponent(_value));
-						}
+						customnappypink = new ItemStack(UsedNappyPinkItem.block, (int) (1));
+						// The used nappy always carries BindingOfNappiesEnchantment at level
+						// 10.
+						customnappypink.func_77966_a(BindingOfNappiesEnchantment.enchantment, 10);
+						// The display name is the entity's name plus a fixed suffix, for
+						// example "Steve's used Nappy".
+						customnappypink.func_200302_a(new StringTextComponent(entity.func_145748_c_().getString() + "'s used Nappy"));
 						if (world instanceof World && world.func_201670_d())
 							Minecraft.func_71410_x().field_71460_t.func_190565_a(customnappypink);
 						// The drop is spawned at the clicked block coordinates, not at the entity.
@@ -132,15 +126,9 @@ public class ChangingStationOnBlockClickedOldProcedure extends NappycraftModElem
 						if (entity instanceof ServerPlayerEntity)
 							((ServerPlayerEntity) entity).field_71071_by.func_70296_d();
 					}
-					{
-						final int _value = 10;
-						customnappy = new ItemStack(UsedNappyItem.block, (int) (1));
-						customnappy.func_77966_a(BindingOfNappiesEnchantment.enchantment, (int) _value);
-					}
-					{
-						final String _value = entity.func_145748_c_().getString() + "'s used Nappy";
-						customnappy.func_200302_a(new StringTextComponent(_value));
-					}
+					customnappy = new ItemStack(UsedNappyItem.block, (int) (1));
+					customnappy.func_77966_a(BindingOfNappiesEnchantment.enchantment, 10);
+					customnappy.func_200302_a(new StringTextComponent(entity.func_145748_c_().getString() + "'s used Nappy"));
 					if (world instanceof World && world.func_201670_d())
 						Minecraft.func_71410_x().field_71460_t.func_190565_a(customnappy);
 					if (world instanceof World && !world.func_201670_d()) {

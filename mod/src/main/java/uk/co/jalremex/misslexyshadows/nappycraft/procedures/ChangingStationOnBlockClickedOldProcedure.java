@@ -34,7 +34,7 @@ public class ChangingStationOnBlockClickedOldProcedure extends NappycraftModElem
 		super(instance, 78);
 	}
 
-	public static void executeProcedure(java.util.Map<String, Object> dependencies) {
+	public static void executeProcedure(Map<String, Object> dependencies) {
 		// A key that is present but mapped to null returns silently. Only a key that is missing
 		// entirely logs a warning before returning.
 		if (dependencies.get("entity") == null) {

@@ -38,7 +38,7 @@ public class ChangingStationOnBlockRightClickedProcedure extends NappycraftModEl
 	 * follow the same path, but each has its own item types. Every step reads the current legs
 	 * slot and main hand, so the order of the steps decides the result.
 	 */
-	public static void executeProcedure(java.util.Map<String, Object> dependencies) {
+	public static void executeProcedure(Map<String, Object> dependencies) {
 		// A key that is present but null returns silently. Only a key that is missing logs a
 		// warning. The same rule holds for x, y, z and world.
 		if (dependencies.get("entity") == null) {

@@ -78,7 +78,7 @@ public class ChangingStationOnBlockClickedOldProcedure extends NappycraftModElem
 		// An entity without the capability is read through a fresh default PlayerVariables, so the
 		// check runs on default values instead of failing.
 		if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new NappycraftModVariables.PlayerVariables())).isbaby == true) {
+				.orElse(new NappycraftModVariables.PlayerVariables())).isbaby) {
 			if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new NappycraftModVariables.PlayerVariables())).wetcount > 0) {
 				// armor slot index 1 is the leggings slot

@@ -44,7 +44,7 @@ public class EnableBabyCommandExecutedProcedure extends NappycraftModElements.Mo
 		// Without the capability, the read falls back to a fresh default and the ifPresent writes
 		// below do nothing, but the messages are still sent.
 		if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new NappycraftModVariables.PlayerVariables())).isbaby == true) {
+				.orElse(new NappycraftModVariables.PlayerVariables())).isbaby) {
 			{
 				boolean _setval = false;
 				entity.getPersistentData().func_74757_a("isBaby", _setval);

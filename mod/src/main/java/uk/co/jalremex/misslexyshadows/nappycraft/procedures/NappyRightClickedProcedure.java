@@ -67,7 +67,7 @@ public class NappyRightClickedProcedure extends NappycraftModElements.ModElement
 		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : (double) dependencies.get("z");
 		IWorld world = (IWorld) dependencies.get("world");
 		// Entities without the isBaby flag set are left untouched.
-		if (entity.getPersistentData().func_74767_n("isBaby") == (true)) {
+		if (entity.getPersistentData().func_74767_n("isBaby")) {
 			// && binds tighter than ||. So this reads (dry and wearing DiaperArmorItem) or (dry
 			// and wearing DiaperArmorPinkItem). A dry UsedDiaperArmorItem, or any other leg item, falls
 			// to the change branch.

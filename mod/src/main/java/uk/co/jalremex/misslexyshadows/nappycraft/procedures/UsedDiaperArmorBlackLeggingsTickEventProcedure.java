@@ -40,7 +40,7 @@ public class UsedDiaperArmorBlackLeggingsTickEventProcedure extends NappycraftMo
 		Entity entity = (Entity) dependencies.get("entity");
 		ItemStack itemstack = (ItemStack) dependencies.get("itemstack");
 		if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new NappycraftModVariables.PlayerVariables())).iswet == true) {
+				.orElse(new NappycraftModVariables.PlayerVariables())).iswet) {
 			// Slowness amplifier 1 (level II) for 10 ticks, half a second at 20 ticks per second,
 			// ambient and with no particles. Repeated calls keep it running.
 			if ((entity) instanceof LivingEntity)

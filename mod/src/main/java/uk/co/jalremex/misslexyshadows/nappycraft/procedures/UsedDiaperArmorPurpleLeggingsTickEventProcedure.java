@@ -40,7 +40,7 @@ public class UsedDiaperArmorPurpleLeggingsTickEventProcedure extends NappycraftM
 		Entity entity = (Entity) dependencies.get("entity");
 		ItemStack itemstack = (ItemStack) dependencies.get("itemstack");
 		if ((entity.getCapability(NappycraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new NappycraftModVariables.PlayerVariables())).iswet == true) {
+				.orElse(new NappycraftModVariables.PlayerVariables())).iswet) {
 			// Slowness II for 10 ticks (half a second), ambient and without particles. Each call
 			// renews it.
 			if ((entity) instanceof LivingEntity)

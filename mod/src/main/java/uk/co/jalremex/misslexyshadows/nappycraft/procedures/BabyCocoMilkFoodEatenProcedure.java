@@ -49,7 +49,7 @@ public class BabyCocoMilkFoodEatenProcedure extends NappycraftModElements.ModEle
                 .orElse(new NappycraftModVariables.PlayerVariables())).isbaby) && (Math.random() < 0.15))) {
             // Non-living entities get no effect. The duration of 60 ticks is three seconds at 20
             // ticks per second.
-            if ((entity) instanceof LivingEntity)
+            if (entity instanceof LivingEntity)
                 ((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76424_c, (int) 60, (int) 1, (false), (false)));
         }
     }

@@ -50,29 +50,29 @@ public class BabyMilkFoodEatenProcedure extends NappycraftModElements.ModElement
             }
             // Twelve separate calls follow, each with one Effects entry. They run whether or not
             // the wetcount roll succeeded, and only for a LivingEntity.
-            if ((entity) instanceof LivingEntity)
+            if (entity instanceof LivingEntity)
                 ((LivingEntity) entity).func_195063_d(Effects.field_76421_d);
-            if ((entity) instanceof LivingEntity)
+            if (entity instanceof LivingEntity)
                 ((LivingEntity) entity).func_195063_d(Effects.field_76438_s);
-            if ((entity) instanceof LivingEntity)
+            if (entity instanceof LivingEntity)
                 ((LivingEntity) entity).func_195063_d(Effects.field_76436_u);
-            if ((entity) instanceof LivingEntity)
+            if (entity instanceof LivingEntity)
                 ((LivingEntity) entity).func_195063_d(Effects.field_189112_A);
-            if ((entity) instanceof LivingEntity)
+            if (entity instanceof LivingEntity)
                 ((LivingEntity) entity).func_195063_d(Effects.field_220309_E);
-            if ((entity) instanceof LivingEntity)
+            if (entity instanceof LivingEntity)
                 ((LivingEntity) entity).func_195063_d(Effects.field_188424_y);
-            if ((entity) instanceof LivingEntity)
+            if (entity instanceof LivingEntity)
                 ((LivingEntity) entity).func_195063_d(Effects.field_82731_v);
-            if ((entity) instanceof LivingEntity)
+            if (entity instanceof LivingEntity)
                 ((LivingEntity) entity).func_195063_d(Effects.field_76440_q);
-            if ((entity) instanceof LivingEntity)
+            if (entity instanceof LivingEntity)
                 ((LivingEntity) entity).func_195063_d(Effects.field_76419_f);
-            if ((entity) instanceof LivingEntity)
+            if (entity instanceof LivingEntity)
                 ((LivingEntity) entity).func_195063_d(Effects.field_76431_k);
-            if ((entity) instanceof LivingEntity)
+            if (entity instanceof LivingEntity)
                 ((LivingEntity) entity).func_195063_d(Effects.field_76433_i);
-            if ((entity) instanceof LivingEntity)
+            if (entity instanceof LivingEntity)
                 ((LivingEntity) entity).func_195063_d(Effects.field_76437_t);
         }
     }

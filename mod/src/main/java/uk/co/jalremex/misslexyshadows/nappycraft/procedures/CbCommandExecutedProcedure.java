@@ -96,7 +96,7 @@ public class CbCommandExecutedProcedure extends NappycraftModElements.ModElement
                     // persistent data, not the capability flags used for the caller.
                     if ((((babyid)).equals((entityiterator.func_145748_c_().getString())) && (entityiterator.getPersistentData().func_74767_n("isBaby")))) {
                         if ((babytype) == 1) {
-                            if ((entityiterator) instanceof LivingEntity) {
+                            if (entityiterator instanceof LivingEntity) {
                                 // Players get index 1 of the list set directly, overwriting
                                 // whatever was there. Other living entities go through the armor
                                 // slot at that same index.
@@ -110,12 +110,12 @@ public class CbCommandExecutedProcedure extends NappycraftModElements.ModElement
                                 }
                                 // Only server players get this extra call after the new stack is
                                 // placed.
-                                if ((entityiterator) instanceof ServerPlayerEntity) {
+                                if (entityiterator instanceof ServerPlayerEntity) {
                                     ((ServerPlayerEntity) entityiterator).field_71071_by.func_70296_d();
                                 }
                             }
                         } else {
-                            if ((entityiterator) instanceof LivingEntity) {
+                            if (entityiterator instanceof LivingEntity) {
                                 if (entityiterator instanceof PlayerEntity) {
                                     ((PlayerEntity) entityiterator).field_71071_by.field_70460_b.set(1,
                                             new ItemStack(DiaperArmorItem.legs, 1));
@@ -124,7 +124,7 @@ public class CbCommandExecutedProcedure extends NappycraftModElements.ModElement
                                             EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1),
                                             new ItemStack(DiaperArmorItem.legs, 1));
                                 }
-                                if ((entityiterator) instanceof ServerPlayerEntity) {
+                                if (entityiterator instanceof ServerPlayerEntity) {
                                     ((ServerPlayerEntity) entityiterator).field_71071_by.func_70296_d();
                                 }
                             }

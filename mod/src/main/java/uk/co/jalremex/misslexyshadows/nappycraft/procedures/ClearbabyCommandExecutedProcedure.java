@@ -62,8 +62,8 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 									"\u00A7d[NappyCraft]\u00A7f: " + "You are now returning to the adult world, your baby mode and nappy has been removed."), (false));
 						}
 					}
-					if ((entity) instanceof LivingEntity) {
-						if ((entity) instanceof PlayerEntity) {
+					if (entity instanceof LivingEntity) {
+						if (entity instanceof PlayerEntity) {
 							// Writing air into slot 1 removes the nappy. Players are changed
 							// through the inventory list directly, other living entities through
 							// the equipment setter.
@@ -93,8 +93,8 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 						((PlayerEntity) entity).func_146105_b(
 								new StringTextComponent("\u00A7d[NappyCraft]\u00A7f: " + "Even though your not meant to be a baby you still wet yourself pretty well"), (false));
 					}
-					if ((entity) instanceof LivingEntity) {
-						if ((entity) instanceof PlayerEntity) {
+					if (entity instanceof LivingEntity) {
+						if (entity instanceof PlayerEntity) {
 							((PlayerEntity) entity).field_71071_by.field_70460_b.set((int) 1, new ItemStack(Blocks.field_150350_a, (int) (1)));
 						} else {
 							((LivingEntity) entity).func_184201_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1), new ItemStack(Blocks.field_150350_a, (int) (1)));
@@ -125,8 +125,8 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 									"\u00A7d[NappyCraft]\u00A7f: " + "You are now returning to the adult world, your baby mode and nappy has been removed."), (false));
 						}
 					}
-					if ((entity) instanceof LivingEntity) {
-						if ((entity) instanceof PlayerEntity) {
+					if (entity instanceof LivingEntity) {
+						if (entity instanceof PlayerEntity) {
 							((PlayerEntity) entity).field_71071_by.field_70460_b.set((int) 1, new ItemStack(Blocks.field_150350_a, (int) (1)));
 						} else {
 							((LivingEntity) entity).func_184201_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1), new ItemStack(Blocks.field_150350_a, (int) (1)));
@@ -149,8 +149,8 @@ public class ClearbabyCommandExecutedProcedure extends NappycraftModElements.Mod
 						((PlayerEntity) entity).func_146105_b(
 								new StringTextComponent("\u00A7d[NappyCraft]\u00A7f: " + "Even though your not meant to be a baby you still wet yourself pretty well"), (false));
 					}
-					if ((entity) instanceof LivingEntity) {
-						if ((entity) instanceof PlayerEntity) {
+					if (entity instanceof LivingEntity) {
+						if (entity instanceof PlayerEntity) {
 							((PlayerEntity) entity).field_71071_by.field_70460_b.set((int) 1, new ItemStack(Blocks.field_150350_a, (int) (1)));
 						} else {
 							((LivingEntity) entity).func_184201_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1), new ItemStack(Blocks.field_150350_a, (int) (1)));

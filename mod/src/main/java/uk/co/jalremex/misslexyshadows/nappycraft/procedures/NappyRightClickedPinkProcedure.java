@@ -96,7 +96,7 @@ public class NappyRightClickedPinkProcedure extends NappycraftModElements.ModEle
 						// Players get the item written straight into armor slot 1, and other
 						// living entities go through the equipment setter. In both cases the slot
 						// now holds a new pink diaper.
-						if ((entity) instanceof LivingEntity) {
+						if (entity instanceof LivingEntity) {
 							if (entity instanceof PlayerEntity) {
 								((PlayerEntity) entity).field_71071_by.field_70460_b.set((int) (1), new ItemStack(DiaperArmorPinkItem.legs, (int) (1)));
 							} else {
@@ -105,7 +105,7 @@ public class NappyRightClickedPinkProcedure extends NappycraftModElements.ModEle
 							}
 							// The inventory is marked dirty only for server players, so the
 							// changed slot gets saved and sent.
-							if ((entity) instanceof ServerPlayerEntity) {
+							if (entity instanceof ServerPlayerEntity) {
 								((ServerPlayerEntity) (entity)).field_71071_by.func_70296_d();
 							}
 						}
@@ -149,14 +149,14 @@ public class NappyRightClickedPinkProcedure extends NappycraftModElements.ModEle
 					{
 						// The pink used nappy is also replaced with a plain pink diaper, not a
 						// used one.
-						if ((entity) instanceof LivingEntity) {
+						if (entity instanceof LivingEntity) {
 							if (entity instanceof PlayerEntity) {
 								((PlayerEntity) entity).field_71071_by.field_70460_b.set((int) (1), new ItemStack(DiaperArmorPinkItem.legs, (int) (1)));
 							} else {
 								((LivingEntity) (entity)).func_184201_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1),
 										new ItemStack(DiaperArmorPinkItem.legs, (int) (1)));
 							}
-							if ((entity) instanceof ServerPlayerEntity) {
+							if (entity instanceof ServerPlayerEntity) {
 								((ServerPlayerEntity) (entity)).field_71071_by.func_70296_d();
 							}
 						}
@@ -191,7 +191,7 @@ public class NappyRightClickedPinkProcedure extends NappycraftModElements.ModEle
 						// Any other legs item, or an empty slot, gets a pink diaper. A plain
 						// diaper worn wet lands here and drops a plain used nappy rather than a
 						// pink one.
-						if ((entity) instanceof LivingEntity) {
+						if (entity instanceof LivingEntity) {
 							if (entity instanceof PlayerEntity) {
 								// Leggings that are not one of this mod's nappies go back to the player, or
 								// drop when the inventory is full, instead of being lost.
@@ -203,7 +203,7 @@ public class NappyRightClickedPinkProcedure extends NappycraftModElements.ModEle
 								((LivingEntity) (entity)).func_184201_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1),
 										new ItemStack(DiaperArmorPinkItem.legs, (int) (1)));
 							}
-							if ((entity) instanceof ServerPlayerEntity) {
+							if (entity instanceof ServerPlayerEntity) {
 								((ServerPlayerEntity) (entity)).field_71071_by.func_70296_d();
 							}
 						}

@@ -43,7 +43,7 @@ public class UsedDiaperArmorBlackLeggingsTickEventProcedure extends NappycraftMo
 				.orElse(new NappycraftModVariables.PlayerVariables())).iswet) {
 			// Slowness amplifier 1 (level II) for 10 ticks, half a second at 20 ticks per second,
 			// ambient and with no particles. Repeated calls keep it running.
-			if ((entity) instanceof LivingEntity)
+			if (entity instanceof LivingEntity)
 				((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, (int) 10, (int) 1, (true), (false)));
 		} else {
 			{

@@ -43,7 +43,7 @@ public class UsedDiaperArmorPurpleLeggingsTickEventProcedure extends NappycraftM
 				.orElse(new NappycraftModVariables.PlayerVariables())).iswet) {
 			// Slowness II for 10 ticks (half a second), ambient and without particles. Each call
 			// renews it.
-			if ((entity) instanceof LivingEntity)
+			if (entity instanceof LivingEntity)
 				((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, (int) 10, (int) 1, (true), (false)));
 		} else {
 			{
